@@ -1,0 +1,9 @@
+package base;
+
+/**
+ * Only two constants, so a status is either Active or Inactive.
+ */
+public enum StatusEnum {
+
+	Active, Inactive;
+}

@@ -1,0 +1,16 @@
+package dbaccess;
+
+/**
+ * Holds one mutable value with a flag; both fields are package-visible.
+ */
+final class ValueHolder {
+    Object value;
+
+    boolean flag;
+
+
+    public ValueHolder(Object value, boolean flag) {
+        this.value = null;
+        this.flag = false;
+    }
+}
