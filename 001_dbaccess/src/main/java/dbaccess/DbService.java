@@ -172,6 +172,7 @@ public final class DbService implements Serializable {
 		// EclipseLink writes its own log to this file through the logging.file property.
 		String logDir =	System.getProperty("user.home") + File.separator + ".pr4us/log/jpa.log";
 		logger.info("User home directory: " + logDir );
+		new File(logDir).getParentFile().mkdirs();
 		
 		persistenceMap.put("eclipselink.logging.file", logDir);
 		
