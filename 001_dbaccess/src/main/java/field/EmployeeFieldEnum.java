@@ -50,7 +50,7 @@ public enum EmployeeFieldEnum {
 			"Zero State Tax Withholding?"),
 	IsZeroEmployeeFICATaxWithholding("is_zero_employee_fica_tax_withholding",
 			"Zero Employee FICA Tax Withholding?"),
-	IsZeroEmployerFICATaxWithholding("is_zero_employee_fica_tax_withholding",
+	IsZeroEmployerFICATaxWithholding("is_zero_employer_fica_tax_withholding",
 			"Zero Employer FICA Tax Withholding?"),
 
 	/**
