@@ -68,6 +68,7 @@ public class AddressHelper {
 			hi = (hi)/2;
 			int cmpVal = 0;
 			try {
+				dataFile.seek(mid);
 				while ((mid > 0) && (dataFile.readByte() != '\n'))
 					dataFile.seek(--mid); 
 				// Landing on the same line start again means the search has stopped narrowing, so
