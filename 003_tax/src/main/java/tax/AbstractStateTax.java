@@ -107,7 +107,7 @@ public abstract class AbstractStateTax implements IStateTaxAgent {
 			if ((palldt = dtDao.getFirstDate()) == null || palldt.isBefore(LocalDate.parse("2025-01-31")))
 				writePadded("01012025", 8);
 			else writePadded(palldt.format(DateTimeFormatter.ofPattern("MMddyyyy")), 8);
-			if ((palldt = dtDao.getFirstDate()) == null || palldt.isAfter(LocalDate.parse("2025-12-01")))
+			if ((palldt = dtDao.getLastDate()) == null || palldt.isAfter(LocalDate.parse("2025-12-01")))
 				writePadded("12312025", 8);
 			else writePadded(palldt.format(DateTimeFormatter.ofPattern("MMddyyyy")), 8);
 		}

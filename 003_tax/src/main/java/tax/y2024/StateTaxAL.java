@@ -352,7 +352,7 @@ public class StateTaxAL extends AbstractStateTax {
         	else
         		writePadded(dt.format(DateTimeFormatter.ofPattern("MMddyyyy")), 8);   // FIRST-DATE-EMPLOYED
 
-        	dt = dao.getFirstDate();
+        	dt = dao.getLastDate();
         	if (dt == null || dt.isAfter(LocalDate.parse("2025-12-01")))
         		writePadded("12312025", 8);   // LAST-DATE-EMPLOYED    		
         	else

@@ -351,7 +351,7 @@ public class StateTaxAL extends AbstractStateTax
 				writePadded("01012025",8); 
 			}
 			
-			LocalDate endDate = dtDao.getFirstDate();
+			LocalDate endDate = dtDao.getLastDate();
 			// A date on or before 2025-12-01 is written as MMddyyyy. A later or missing one is
 			// written as 12312025.
 			if (endDate!=null && !endDate.isAfter(LocalDate.parse("2025-12-01"))) 

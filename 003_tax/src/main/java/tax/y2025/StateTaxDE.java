@@ -42,7 +42,7 @@ public class StateTaxDE extends AbstractStateTax {
             {5000, 10000, 66, 0.039, 5000},
             {10000, 20000, 261, 0.048, 10000},
             {20000, 25000, 741, 0.052, 20000},
-            {25000, 60000, 1041, 0.0555, 25000},
+            {25000, 60000, 1001, 0.0555, 25000},
             {60000, -1, 2943.50, 0.066, 60000}
         };
 
@@ -93,7 +93,7 @@ public class StateTaxDE extends AbstractStateTax {
         emp = input.getEmployee();
         if (emp != null) {
             if (!Utils.isEmpty(emp.getLocalTaxName1()) && localTaxCities[1].equalsIgnoreCase(
-                    emp.getLocalTaxRate1())) {
+                    emp.getLocalTaxName1())) {
                 // This is 1.25% of the per-pay amount, rounded to cents and stored on the input,
                 // not added to the returned state tax.
                 input.setLocalTaxAmt2(input.getTaxableAmt().multiply(BigDecimal.valueOf(0.0125))

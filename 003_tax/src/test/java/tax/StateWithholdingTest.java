@@ -1,0 +1,103 @@
+package tax;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import dbaccess.CompanyFile;
+import dbaccess.DbService;
+import dbaccess.EmployeeDao;
+import model.GLB;
+import tax.y2025.StateTax00;
+
+class StateWithholdingTest {
+
+	@BeforeAll
+	static void connect() {
+		CompanyFile.createAndConnect("statetax");
+	}
+
+	private static StateTaxInput input(EmployeeDao emp, String amount) {
+		StateTaxInput in = new StateTaxInput();
+		in.setEmployee(emp);
+		in.setTaxableAmt(new BigDecimal(amount));
+		return in;
+	}
+
+	private static EmployeeDao biweekly() {
+		EmployeeDao emp = new EmployeeDao();
+		emp.setPayFrequency("Bi-Weekly");
+		return emp;
+	}
+
+	@Test
+	void flatRateCountyTaxFromTheDatabaseAndUnknownState() {
+		// IL flat 4.95%: (1000 x 26 - 2775) x 0.0495 / 26 = 44.22, plus 5 extra through calc2
+		EmployeeDao il = biweekly();
+		il.setStateInfo1("1");
+		il.setAdditionalStateWithholding(new BigDecimal("5"));
+		assertEquals(new BigDecimal("49.22"), StateTaxFactory.getInstance().makeStateTax("IL").calcStateIncomeTax2(input(il, "1000")));
+
+		// IN 3% after (1000 + 1500) / 26 exemptions: (2000 - 96.15) x 0.03 = 57.12; Marion county
+		// (TaxLocality row IN-49, 2.02%) on the full 2000 = 40.40
+		EmployeeDao in = biweekly();
+		in.setStateInfo1("1");
+		in.setStateInfo2("1");
+		in.setLocalTaxName1("Marion");
+		StateTaxInput inInput = input(in, "2000");
+		assertEquals(new BigDecimal("57.12"), StateTaxFactory.getInstance().makeStateTax("IN").calcStateIncomeTax(inInput));
+		assertEquals(new BigDecimal("40.40"), inInput.getLocalTaxAmt1());
+
+		assertNull(StateTaxFactory.getInstance().makeStateTax("ZZ"));
+		IStateTaxAgent none = StateTaxFactory.getInstance().makeStateTax2("ZZ");
+		assertTrue(none instanceof StateTax00);
+		assertEquals(0, none.calcStateIncomeTax(input(il, "1000")).signum());
+	}
+
+	@Test
+	void delawareBracketsAndWilmingtonSetThroughItsForm() {
+		IStateTaxAgent de = StateTaxFactory.getInstance().makeStateTax("DE");
+		EmployeeDao emp = biweekly();
+		StateTaxWithholdInfo form = de.getStateTaxWithholdInfoImpl(null);
+		form.setField6Value("Wilmington");
+		de.saveStateTaxWithholdInfoImpl(emp, form);
+		// Single, 1 allowance, 1500 bi-weekly: 39000 - 3250 = 35750; row 25000-60000:
+		// 1001 + 5.55% x 10750 = 1597.63 - 110 = 1487.63 / 26 = 57.22; Wilmington 1.25% x 1500
+		StateTaxInput in = input(emp, "1500");
+		assertEquals(new BigDecimal("57.22"), de.calcStateIncomeTax(in));
+		assertEquals(new BigDecimal("18.75"), in.getLocalTaxAmt2());
+	}
+
+	@Test
+	void formSavedOnTheEmployeeComesBackAfterReload() {
+		DbService db = DbService.getInstance();
+		IStateTaxAgent in = StateTaxFactory.getInstance().makeStateTax("IN");
+		EmployeeDao emp = new EmployeeDao();
+		emp.setEmployeeId(GLB.getNextEmployeeId());
+		emp.setLastName("Form");
+		emp.setDateOfBirth(LocalDate.of(1990, 1, 1));
+		db.insertRecord(emp);
+
+		StateTaxWithholdInfo form = in.getStateTaxWithholdInfoImpl(emp);
+		assertTrue(form.getField9().contains("Hamilton"));   // county list read from TaxLocality
+		form.setField4("2");
+		form.setField5("3");
+		form.setField7("1");
+		form.setField9Value("Hamilton");
+		in.saveStateTaxWithholdInfoImpl(emp, form);
+		db.updateRecord(emp);
+
+		in.initStateTaxWithholdInfoImpl();
+		StateTaxWithholdInfo back = in.getStateTaxWithholdInfoImpl(db.findRecordById(EmployeeDao.class, emp.getEmployeeId()));
+		assertEquals("2", back.getField4());
+		assertEquals("3", back.getField5());
+		assertEquals("1", back.getField7());
+		assertEquals("Hamilton", back.getField9Value());
+	}
+}
