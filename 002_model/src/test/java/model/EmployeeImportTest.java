@@ -113,6 +113,17 @@ class EmployeeImportTest {
 	}
 
 	@Test
+	void cancelledTaskStopsAfterTheCurrentRow() throws Exception {
+		EmployeeImportEditModel model = model("cancel.csv", "Last Name,Social Security Number\nOne,777-00-0001\nTwo,777-00-0002\n");
+		assertTrue(model.parseCSVImportFile());
+		model.validateMapping();
+		EmployeeImportTask task = new EmployeeImportTask(model);
+		task.cancel();
+		assertTrue(model.updateDBForEmployeeImport(task).isEmpty());
+		assertEquals(1, model.getSuccessRows());
+	}
+
+	@Test
 	void duplicateMappingIsInvalid() throws Exception {
 		EmployeeImportEditModel model = model("dup.csv", "First Name,Last Name,Surname\nAnn,Lee,Lee\n");
 		assertTrue(model.parseCSVImportFile());
