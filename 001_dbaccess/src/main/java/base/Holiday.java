@@ -66,7 +66,7 @@ public class Holiday {
 			holidays.add(new Holiday(01, 3, DayOfWeek.MONDAY, "Martin Luther King Jr. Day"));
 			holidays.add(new Holiday(02, 3, DayOfWeek.MONDAY, "President's Day"));
 			holidays.add(new Holiday(05, 0, DayOfWeek.MONDAY,"Memorial Day"));
-			holidays.add(new Holiday(06, 3, DayOfWeek.FRIDAY, "Juneteenth"));
+			holidays.add(new Holiday("06/19", "Juneteenth"));
 			holidays.add(new Holiday("07/04", "Independence Day"));
 			holidays.add(new Holiday(9, 1, DayOfWeek.MONDAY, "Labor Day"));
 			holidays.add(new Holiday(10, 2, DayOfWeek.MONDAY, "Columbus Day"));

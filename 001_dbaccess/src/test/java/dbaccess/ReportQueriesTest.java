@@ -188,6 +188,7 @@ class ReportQueriesTest {
 	void dashboardReadsThisFileAndStoresItAsTheYearBefore() {
 		assertEquals(List.of("1 3000", "2 1200", "7 3000"), rows(db.findGrossPayByMonth(0), d -> d.getMonth() + " " + s(d.getAmount())));
 		assertEquals(List.of("1 1500", "2 1350", "3 700", "4 100"), rows(db.findVendorPaymentByMonth(0), d -> d.getMonth() + " " + s(d.getAmount())));
+		assertEquals(2L, db.findEmployeeCount());
 
 		// a stale row of the year before is updated; rows of other years are not read
 		summary(2024, 1, "GROSSPAY", "1");

@@ -20,6 +20,8 @@ class FederalTaxDepositTest {
 		assertEquals(LocalDate.of(2025, 7, 7), dueDate(2025, 7, 1));
 		// Wednesday is due on Wednesday, January 1 2025, a holiday: the Thursday after
 		assertEquals(LocalDate.of(2025, 1, 2), dueDate(2024, 12, 25));
+		// Monday is due on Friday, June 20 2025: Juneteenth is the Thursday before, June 19
+		assertEquals(LocalDate.of(2025, 6, 20), dueDate(2025, 6, 16));
 		// Saturday is due on Friday, no holiday
 		assertEquals(LocalDate.of(2025, 7, 11), dueDate(2025, 7, 5));
 	}
