@@ -6,7 +6,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -16,6 +15,7 @@ import dbaccess.CompanyFile;
 import dbaccess.DbService;
 import dbaccess.EmployeeDao;
 import dbaccess.EmployeePaidDateRangeDTO;
+import dbaccess.PaycheckTaxJurisdictionDetailDao;
 import dbaccess.W2LocalTaxSumDTO;
 import model.GLB;
 
@@ -71,9 +71,21 @@ class W2RecordTest {
 		w2.addSocialSecurityTips(new BigDecimal("2000.00"));
 		w2.fixSocialSecurityWages();
 		assertEquals(new BigDecimal("50000.00"), w2.getSocialSecurityWages());
-		// findEmployeeLocalTaxSum needs paychecks and its query; a list of its rows is passed here
-		w2.setLocalTaxes(List.of(new W2LocalTaxSumDTO("Bessemer", new BigDecimal("52000.00"), new BigDecimal("520.00"))));
-		assertEquals(1, w2.getLocalTaxes().size());
+		for (int checkId = 1; checkId <= 2; checkId++) {
+			PaycheckTaxJurisdictionDetailDao local = new PaycheckTaxJurisdictionDetailDao();
+			local.setCheckId(checkId);
+			local.setEmployeeId(1);
+			local.setTaxId(10);
+			local.setState("AL");
+			local.setTaxJurisdiction("Bessemer");
+			local.setTaxableIncome(new BigDecimal("26000.00"));
+			local.setTaxAmount(new BigDecimal("260.00"));
+			DbService.getInstance().insertRecord(local);
+		}
+		w2.setLocalTaxes(DbService.getInstance().findEmployeeLocalTaxSum(1));
+		W2LocalTaxSumDTO local = w2.getLocalTaxes().get(0);
+		assertEquals("Bessemer", local.getLocalityName());
+		assertEquals(0, new BigDecimal("520.00").compareTo(local.getLocalIncomeTax()));
 
 		W3FormFieldData w3 = new W3FormFieldData();
 		w3.addWages(w2.getWages());
