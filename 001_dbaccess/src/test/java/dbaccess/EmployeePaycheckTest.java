@@ -61,22 +61,14 @@ class EmployeePaycheckTest {
 		payLine(2, 2, 1, "500");
 		payLine(3, 1, 1, "800");
 		payLine(3, 1, 4, "200");
-		taxLine(1, 1, 1, "855", "100");
-		taxLine(1, 1, 2, "900", "50");
-		taxLine(2, 2, 1, "500", "60");
-		taxLine(3, 1, 1, "950", "108");
-		taxLine(3, 1, 2, "1000", "62");
+		CompanyFile.taxLine(1, 1, 1, "855", "100");
+		CompanyFile.taxLine(1, 1, 2, "900", "50");
+		CompanyFile.taxLine(2, 2, 1, "500", "60");
+		CompanyFile.taxLine(3, 1, 1, "950", "108");
+		CompanyFile.taxLine(3, 1, 2, "1000", "62");
 		deductionLine(1, 1, "900", "45");
 		deductionLine(3, 1, "1000", "50");
-		PaycheckTaxJurisdictionDetailDao local = new PaycheckTaxJurisdictionDetailDao();
-		local.setCheckId(3);
-		local.setEmployeeId(1);
-		local.setTaxId(10);
-		local.setState("MI");
-		local.setTaxJurisdiction("DETROIT");
-		local.setTaxableIncome(new BigDecimal("1000"));
-		local.setTaxAmount(new BigDecimal("20"));
-		db.insertRecord(local);
+		CompanyFile.jurisdictionLine(3, 1, 10, "MI", "DETROIT", "1000", "20");
 
 		VendorDao vendor = new VendorDao();
 		vendor.setVendorId(1);
@@ -252,16 +244,6 @@ class EmployeePaycheckTest {
 		line.setEmployeeId(employeeId);
 		line.setPayTypeId(payTypeId);
 		line.setPayValue(new BigDecimal(value));
-		db.insertRecord(line);
-	}
-
-	static void taxLine(int checkId, int employeeId, int taxId, String taxable, String amount) {
-		PaycheckTaxDetailDao line = new PaycheckTaxDetailDao();
-		line.setCheckId(checkId);
-		line.setEmployeeId(employeeId);
-		line.setTaxId(taxId);
-		line.setTaxableIncome(new BigDecimal(taxable));
-		line.setTaxAmount(new BigDecimal(amount));
 		db.insertRecord(line);
 	}
 

@@ -49,9 +49,9 @@ class ReportQueriesTest {
 		taxes(2, 102, "2000", "176", "124");
 		taxes(3, 101, "1200", "20.60", "74.40");
 		taxes(4, 102, "3000", "264", "186");
-		tax(3, 101, 10, "1200", "25");
-		jurisdiction(3, 101, 10, "MI", "Detroit", "1200", "25");
-		jurisdiction(3, 101, 7, "MI", "MI", "1200", "50");
+		CompanyFile.taxLine(3, 101, 10, "1200", "25");
+		CompanyFile.jurisdictionLine(3, 101, 10, "MI", "Detroit", "1200", "25");
+		CompanyFile.jurisdictionLine(3, 101, 7, "MI", "MI", "1200", "50");
 		payType(1, 101, 1, "Regular Hourly", "Per Hour", "40", "1000");
 		payType(2, 102, 3, "Annual Salary", "Per Year", "80", "2000");
 		payType(3, 101, 1, "Regular Hourly", "Per Hour", "48", "1200");
@@ -248,31 +248,9 @@ class ReportQueriesTest {
 	}
 
 	static void taxes(int checkId, int employeeId, String taxable, String federal, String socialSecurity) {
-		tax(checkId, employeeId, 1, taxable, federal);
-		tax(checkId, employeeId, 2, taxable, socialSecurity);
-		tax(checkId, employeeId, 3, taxable, socialSecurity);
-	}
-
-	static void tax(int checkId, int employeeId, int taxId, String taxable, String amount) {
-		PaycheckTaxDetailDao t = new PaycheckTaxDetailDao();
-		t.setCheckId(checkId);
-		t.setEmployeeId(employeeId);
-		t.setTaxId(taxId);
-		t.setTaxableIncome(d(taxable));
-		t.setTaxAmount(d(amount));
-		db.insertRecord(t);
-	}
-
-	static void jurisdiction(int checkId, int employeeId, int taxId, String state, String name, String taxable, String amount) {
-		PaycheckTaxJurisdictionDetailDao j = new PaycheckTaxJurisdictionDetailDao();
-		j.setCheckId(checkId);
-		j.setEmployeeId(employeeId);
-		j.setTaxId(taxId);
-		j.setState(state);
-		j.setTaxJurisdiction(name);
-		j.setTaxableIncome(d(taxable));
-		j.setTaxAmount(d(amount));
-		db.insertRecord(j);
+		CompanyFile.taxLine(checkId, employeeId, 1, taxable, federal);
+		CompanyFile.taxLine(checkId, employeeId, 2, taxable, socialSecurity);
+		CompanyFile.taxLine(checkId, employeeId, 3, taxable, socialSecurity);
 	}
 
 	static void payType(int checkId, int employeeId, int payTypeId, String name, String rateType, String hours, String amount) {

@@ -15,7 +15,6 @@ import dbaccess.CompanyFile;
 import dbaccess.DbService;
 import dbaccess.EmployeeDao;
 import dbaccess.EmployeePaidDateRangeDTO;
-import dbaccess.PaycheckTaxJurisdictionDetailDao;
 import dbaccess.W2LocalTaxSumDTO;
 import model.GLB;
 
@@ -72,15 +71,7 @@ class W2RecordTest {
 		w2.fixSocialSecurityWages();
 		assertEquals(new BigDecimal("50000.00"), w2.getSocialSecurityWages());
 		for (int checkId = 1; checkId <= 2; checkId++) {
-			PaycheckTaxJurisdictionDetailDao local = new PaycheckTaxJurisdictionDetailDao();
-			local.setCheckId(checkId);
-			local.setEmployeeId(1);
-			local.setTaxId(10);
-			local.setState("AL");
-			local.setTaxJurisdiction("Bessemer");
-			local.setTaxableIncome(new BigDecimal("26000.00"));
-			local.setTaxAmount(new BigDecimal("260.00"));
-			DbService.getInstance().insertRecord(local);
+			CompanyFile.jurisdictionLine(checkId, 1, 10, "AL", "Bessemer", "26000.00", "260.00");
 		}
 		w2.setLocalTaxes(DbService.getInstance().findEmployeeLocalTaxSum(1));
 		W2LocalTaxSumDTO local = w2.getLocalTaxes().get(0);
