@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -99,5 +100,21 @@ class StateWithholdingTest {
 		assertEquals("3", back.getField5());
 		assertEquals("1", back.getField7());
 		assertEquals("Hamilton", back.getField9Value());
+	}
+
+	@Test
+	void alabamaFormOpensBeforeAnyAlabamaPay() {
+		StateTaxWithholdInfo form = StateTaxFactory.getInstance().makeStateTax("AL").getStateTaxWithholdInfoImpl(new EmployeeDao());
+		assertEquals(List.of("", "Bessemer", "Birmingham", "Gadsden", "Macon County"), form.getField6());
+	}
+
+	@Test
+	void ohioCityIsTaxedWithoutASchoolDistrict() {
+		// Columbus (TaxLocality OH-M-18000, 2.5%) on 2000 bi-weekly, no school district
+		EmployeeDao emp = biweekly();
+		emp.setLocalTaxName2("18000 Columbus");
+		StateTaxInput in = input(emp, "2000");
+		StateTaxFactory.getInstance().makeStateTax("OH").calcStateIncomeTax(in);
+		assertEquals(new BigDecimal("50.00"), in.getLocalTaxAmt2());
 	}
 }

@@ -207,17 +207,7 @@ public class StateTaxAL extends AbstractStateTax
         EmployeeDao emp1 = sti.getEmployee();
         if (emp1!=null) {
 	        if (!Utils.isEmpty(emp1.getLocalTaxName1())) {
-	        	// The locality lists are static, shared by all instances, and loaded only once.
-	        	// The leading "" entry stands for no occupational tax.
-	        	if (occupationalTaxNames == null) {
-	        		taxLocalities = DbService.getInstance().findTaxLocalities("AL");	//Alabama
-	        		occupationalTaxNames = new ArrayList<>();
-	        		occupationalTaxNames.add("");
-	        		
-	        		for (TaxLocalityDao tl : taxLocalities) {
-	        			occupationalTaxNames.add(tl.getLocalityName());
-	    			}
-	        	}
+	        	loadLocalities();
 	        	
 	        	String occup = emp1.getLocalTaxName1();
 	        	TaxLocalityDao tld1 = null;
@@ -243,9 +233,24 @@ public class StateTaxAL extends AbstractStateTax
         return new BigDecimal(amountOfEachPeriod).setScale(2, RoundingMode.HALF_UP);
     }
     
+	private static void loadLocalities() {
+		// The locality lists are static, shared by all instances, and loaded only once.
+		// The leading "" entry stands for no occupational tax.
+		if (occupationalTaxNames == null) {
+			taxLocalities = DbService.getInstance().findTaxLocalities("AL");	//Alabama
+			occupationalTaxNames = new ArrayList<>();
+			occupationalTaxNames.add("");
+			
+			for (TaxLocalityDao tl : taxLocalities) {
+				occupationalTaxNames.add(tl.getLocalityName());
+			}
+		}
+	}
+	
 	@Override
 	public StateTaxWithholdInfo initStateTaxWithholdInfoImpl() {
 		
+		loadLocalities();
 		if (withholdInfo==null) {
 			withholdInfo = new StateTaxWithholdInfo();
 			withholdInfo.setState("AL");

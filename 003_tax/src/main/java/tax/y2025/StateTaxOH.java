@@ -107,34 +107,34 @@ public class StateTaxOH extends AbstractStateTax {
 					monthlyWage -= numAllowance * allowanceAmount;
 				}				
 				
-				// If exemptions push the per-pay wage below zero, no school tax is set and the
-				// city tax is skipped as well. The city tax is only reached when a school district
-				// matched.
+				// If exemptions push the per-pay wage below zero, no school tax is set.
 				if ((monthlyWage /= (stateTaxInput.getNumberOfPays().doubleValue())) >= 0) {
 					stateTaxInput.setLocalTaxAmt1(BigDecimal.valueOf(monthlyWage).multiply(schoolDistrict.getTaxRate()).setScale(2, RoundingMode.HALF_UP));
-
-			        //*************** calculate the city income tax **********************
-					if (!Utils.isEmpty(dao.getLocalTaxName2()) && dao.getLocalTaxName2().length() >= 5) {
-						//find the municipal whose code matches the first five characters
-						String cityCode = dao.getLocalTaxName2().substring(0,5);
-						TaxLocalityDao cityLocal = null;
-						for (TaxLocalityDao city: StateTaxOH.municipals) {
-							if (cityCode.equals(city.getLocalityCode())) {
-								cityLocal = city;
-								break;
-							}
-						}
-						
-						if (cityLocal != null) {
-							log.debug("OHIO State municipal name=[{}] rate=[{}]", 
-									cityLocal.getLocalityName(), cityLocal.getTaxRate());
-							
-							// The city tax uses the per-pay taxable amount with no exemptions
-							// deducted.
-							stateTaxInput.setLocalTaxAmt2(stateTaxInput.getTaxableAmt().multiply(cityLocal.getTaxRate()).setScale(2, RoundingMode.HALF_UP));
-						}
-					}
 				}
+			}
+		}
+
+        //*************** calculate the city income tax **********************
+		// The city is a choice of its own: it is taxed whether or not a school district matched.
+		if (dao != null && !Utils.isEmpty(dao.getLocalTaxName2()) && dao.getLocalTaxName2().length() >= 5) {
+			loadLocalities();
+			//find the municipal whose code matches the first five characters
+			String cityCode = dao.getLocalTaxName2().substring(0,5);
+			TaxLocalityDao cityLocal = null;
+			for (TaxLocalityDao city: StateTaxOH.municipals) {
+				if (cityCode.equals(city.getLocalityCode())) {
+					cityLocal = city;
+					break;
+				}
+			}
+			
+			if (cityLocal != null) {
+				log.debug("OHIO State municipal name=[{}] rate=[{}]", 
+						cityLocal.getLocalityName(), cityLocal.getTaxRate());
+				
+				// The city tax uses the per-pay taxable amount with no exemptions
+				// deducted.
+				stateTaxInput.setLocalTaxAmt2(stateTaxInput.getTaxableAmt().multiply(cityLocal.getTaxRate()).setScale(2, RoundingMode.HALF_UP));
 			}
 		}
 
