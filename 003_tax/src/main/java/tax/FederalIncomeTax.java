@@ -120,6 +120,12 @@ public class FederalIncomeTax {
 			tableRow++;
     	}
 		
+		// Step 3: the annual credits, divided by the number of pays, come off the bracket tax,
+		// not below 0. Older W-4s have no Step 3.
+		BigDecimal w4step3;
+		if (employee.getIsW4New() && (w4step3 = employee.getW4Step3Amount()) != null)
+			tax = Math.max(0, tax - w4step3.doubleValue() / annualFrequency);
+
 		BigDecimal additionalWithhold; 
 		// This is added after the division by pay count, so it counts per period. Unlike the state
 		// path, it is not restricted to positive values.

@@ -51,4 +51,13 @@ class FederalIncomeTaxTest {
 		old.setAdditionalFederalWithholding(BigDecimal.TEN);
 		assertEquals(165.06, FederalIncomeTax.calcWithhold(old, 2000), 0.005);
 	}
+
+	@Test
+	void step3CreditsComeOffTheBracketTax() {
+		// Single, bi-weekly 2300: 59800 - 8600 = 51200; 1192.50 + 12% x 32875 = 5137.50 / 26 =
+		// 197.60, less Step 3 2000 / 26 = 76.92
+		EmployeeDao emp = employee("Single", "Bi-Weekly", true, false);
+		emp.setW4Step3Amount(new BigDecimal("2000"));
+		assertEquals(120.67, FederalIncomeTax.calcWithhold(emp, 2300), 0.005);
+	}
 }
