@@ -69,19 +69,22 @@ public enum DeductionBaseCategory {
 	}
 
 	/**
-	 * The first constant in declaration order whose edit distance is under half its title length
-	 * wins. "Garnishment" (11 chars) accepts at most 4 edits. Returns null when no title is close
-	 * enough.
+	 * The constant with the smallest edit distance wins, if that distance is under half its title
+	 * length; the earlier constant wins a tie. "Garnishment" (11 chars) accepts at most 4 edits.
+	 * Returns null when no title is close enough.
 	 */
 	public static DeductionBaseCategory match(final String text) {
 		final LevenshteinDistance levenshtein = LevenshteinDistance.getDefaultInstance();
+		DeductionBaseCategory result = null;
+		int distance = Integer.MAX_VALUE, distance0;
 
 		for (final DeductionBaseCategory name : DeductionBaseCategory.values()) {
-			if (levenshtein.apply(text, name.TITLE) < name.TITLE.length()/2) {
-				return name;
+			if ((distance0 = levenshtein.apply(text, name.TITLE)) < name.TITLE.length()/2 && distance0 < distance) {
+				result = name;
+				distance = distance0;
 			}
 		}
-		return null;
+		return result;
 	}
 
 }

@@ -79,24 +79,24 @@ public enum PayTypeBaseEnum {
 	}
 
 	/**
-	 * Each constant, in declaration order, is tried by title, then abbreviation, then other name
-	 * before moving on. The first distance under half the length wins. Integer division makes
-	 * short names strict: "Bonus" allows just one edit.
+	 * Each constant, in declaration order, is tried by title, then abbreviation, then other name.
+	 * The smallest distance under half the length of the name it was measured against wins, and
+	 * the earlier try wins a tie. Integer division makes short names strict: "Bonus" allows just
+	 * one edit.
 	 */
 	public static PayTypeBaseEnum match(final String text) {
 		final LevenshteinDistance levenshtein = LevenshteinDistance.getDefaultInstance();
+		PayTypeBaseEnum result = null;
+		int distance = Integer.MAX_VALUE, distance0;
 
 		for (final PayTypeBaseEnum name : PayTypeBaseEnum.values()) {
-			if (levenshtein.apply(text, name.TITLE) < name.TITLE.length()/2) {
-				return name;
-			}
-			if (levenshtein.apply(text, name.ABBREV) < name.ABBREV.length()/2) {
-				return name;
-			}
-			if (levenshtein.apply(text, name.OtherName) < name.OtherName.length()/2) {
-				return name;
+			for (final String title : new String[] { name.TITLE, name.ABBREV, name.OtherName }) {
+				if ((distance0 = levenshtein.apply(text, title)) < title.length()/2 && distance0 < distance) {
+					result = name;
+					distance = distance0;
+				}
 			}
 		}
-		return null;
+		return result;
 	}
 }

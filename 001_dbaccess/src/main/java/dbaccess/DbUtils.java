@@ -1243,6 +1243,9 @@ public class DbUtils
           if (!fres.valid) { pOK = false; break; } //vital field required
           query.setParameter(qnum++, fres.value);
         }
+        // buildPaycheckInsertQuery lists CheckNumber whatever its mapping, so it is bound empty.
+        else if (pfe == PaycheckFieldEnum.CheckNumber)
+          query.setParameter(qnum++, null);
       }
       
       if (pOK)

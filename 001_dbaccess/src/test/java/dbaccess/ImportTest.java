@@ -75,6 +75,26 @@ class ImportTest {
 		assertTrue(db.upsertPaycheckRecord(row, type));
 	}
 
+	/** Maps check, id, employee, name and amount columns, in that order, for pay lines. */
+	private static void mapPayLines() {
+		PaycheckPayDetailFieldEnum.resetMappedCols();
+		PaycheckPayDetailFieldEnum.CheckId.setMappedCol(0);
+		PaycheckPayDetailFieldEnum.PayTypeId.setMappedCol(1);
+		PaycheckPayDetailFieldEnum.EmployeeId.setMappedCol(2);
+		PaycheckPayDetailFieldEnum.PayTypeName.setMappedCol(3);
+		PaycheckPayDetailFieldEnum.PayValue.setMappedCol(4);
+	}
+
+	/** The same columns for deduction lines. */
+	private static void mapDeductionLines() {
+		PaycheckDeductionDetailFieldEnum.resetMappedCols();
+		PaycheckDeductionDetailFieldEnum.CheckId.setMappedCol(0);
+		PaycheckDeductionDetailFieldEnum.DeductionId.setMappedCol(1);
+		PaycheckDeductionDetailFieldEnum.EmployeeId.setMappedCol(2);
+		PaycheckDeductionDetailFieldEnum.DeductionTitle.setMappedCol(3);
+		PaycheckDeductionDetailFieldEnum.DeductionAmount.setMappedCol(4);
+	}
+
 	@Test
 	void paycheckWithPayTaxAndDeductionLines() throws IOException {
 		PaycheckFieldEnum.resetMappedCols();
@@ -89,12 +109,7 @@ class ImportTest {
 				"Check,Number,Employee,SSN,Pay Date,Gross,Net\n7,1001,1,123-45-6789,01/15/2025,1000.00,850.00\n"));
 
 		// the id columns are ignored when the name matches a base pay type, tax or deduction
-		PaycheckPayDetailFieldEnum.resetMappedCols();
-		PaycheckPayDetailFieldEnum.CheckId.setMappedCol(0);
-		PaycheckPayDetailFieldEnum.PayTypeId.setMappedCol(1);
-		PaycheckPayDetailFieldEnum.EmployeeId.setMappedCol(2);
-		PaycheckPayDetailFieldEnum.PayTypeName.setMappedCol(3);
-		PaycheckPayDetailFieldEnum.PayValue.setMappedCol(4);
+		mapPayLines();
 		upsert(PaycheckFieldTypeEnum.PaycheckPayDetail, csvRow("pay.csv",
 				"Check,Pay Type Id,Employee,Pay Type,Amount\n7,0,1,Salary,1000.00\n"));
 
@@ -107,12 +122,7 @@ class ImportTest {
 		upsert(PaycheckFieldTypeEnum.PaycheckTaxDetail, csvRow("tax.csv",
 				"Check,Tax Id,Employee,Tax,Amount\n7,0,1,Federal Income,100.00\n"));
 
-		PaycheckDeductionDetailFieldEnum.resetMappedCols();
-		PaycheckDeductionDetailFieldEnum.CheckId.setMappedCol(0);
-		PaycheckDeductionDetailFieldEnum.DeductionId.setMappedCol(1);
-		PaycheckDeductionDetailFieldEnum.EmployeeId.setMappedCol(2);
-		PaycheckDeductionDetailFieldEnum.DeductionTitle.setMappedCol(3);
-		PaycheckDeductionDetailFieldEnum.DeductionAmount.setMappedCol(4);
+		mapDeductionLines();
 		upsert(PaycheckFieldTypeEnum.PaycheckDeductionDetail, csvRow("deduction.csv",
 				"Check,Deduction Id,Employee,Deduction,Amount\n7,0,1,Health Insurance,50.00\n"));
 
@@ -129,5 +139,38 @@ class ImportTest {
 		assertEquals(0, new BigDecimal("100").compareTo(tax.getTaxAmount()));
 		PaycheckDeductionDetailDao deduction = db.findRecordById(PaycheckDeductionDetailDao.class, new PaycheckDeductionDetailId(7, 3, 1));
 		assertEquals(0, new BigDecimal("50").compareTo(deduction.getDeductionAmount()));
+	}
+
+	@Test
+	void paycheckWithoutCheckNumberIsInserted() throws IOException {
+		PaycheckFieldEnum.resetMappedCols();
+		PaycheckFieldEnum.CheckId.setMappedCol(0);
+		PaycheckFieldEnum.EmployeeId.setMappedCol(1);
+		PaycheckFieldEnum.PayDate.setMappedCol(2);
+		PaycheckFieldEnum.GrossPay.setMappedCol(3);
+		PaycheckFieldEnum.NetPay.setMappedCol(4);
+		upsert(PaycheckFieldTypeEnum.Paycheck, csvRow("nonumber.csv",
+				"Check,Employee,Pay Date,Gross,Net\n8,1,01/31/2025,1000.00,850.00\n"));
+
+		PaycheckDao check = DbService.getInstance().findRecordById(PaycheckDao.class, 8);
+		assertNull(check.getCheckNumber());
+		assertEquals(LocalDate.of(2025, 1, 31), check.getPayDate());
+	}
+
+	@Test
+	void linesLandOnTheClosestTitle() throws IOException {
+		mapPayLines();
+		upsert(PaycheckFieldTypeEnum.PaycheckPayDetail, csvRow("vacation.csv",
+				"Check,Pay Type Id,Employee,Pay Type,Amount\n9,0,1,Vacation Pay Hourly,80.00\n"));
+		mapDeductionLines();
+		upsert(PaycheckFieldTypeEnum.PaycheckDeductionDetail, csvRow("employee401k.csv",
+				"Check,Deduction Id,Employee,Deduction,Amount\n9,0,1,401K (Employee),40.00\n"));
+		upsert(PaycheckFieldTypeEnum.PaycheckDeductionDetail, csvRow("employer401k.csv",
+				"Check,Deduction Id,Employee,Deduction,Amount\n9,0,1,401K (Employer),20.00\n"));
+
+		DbService db = DbService.getInstance();
+		assertEquals("Vacation Pay Hourly", db.findRecordById(PaycheckPayTypeDetailDao.class, new PaycheckPayTypeDetailId(9, 13, 1)).getPayTypeName());
+		assertEquals(0, new BigDecimal("40").compareTo(db.findRecordById(PaycheckDeductionDetailDao.class, new PaycheckDeductionDetailId(9, 1, 1)).getDeductionAmount()));
+		assertEquals(0, new BigDecimal("20").compareTo(db.findRecordById(PaycheckDeductionDetailDao.class, new PaycheckDeductionDetailId(9, 2, 1)).getDeductionAmount()));
 	}
 }
