@@ -24,15 +24,15 @@ public class Consts {
 	 * Each combined rate is twice the employee share: 0.062 x 2 = 0.124, and 0.0145 x 2 = 0.029
 	 * for Medicare.
 	 */
-	public static final BigDecimal ssTaxRate = new BigDecimal (0.124);
-	public static final BigDecimal ssTaxRateEmployee = new BigDecimal (0.062);
+	public static final BigDecimal ssTaxRate = new BigDecimal ("0.124");
+	public static final BigDecimal ssTaxRateEmployee = new BigDecimal ("0.062");
 	public static final BigDecimal ssWageBase = new BigDecimal (160200);
-	public static final BigDecimal mcTaxRate = new BigDecimal (0.029);
-	public static final BigDecimal mcTaxRateEmployee = new BigDecimal (0.0145);
-	public static final BigDecimal mcTaxRateExcess = new BigDecimal (0.009);
+	public static final BigDecimal mcTaxRate = new BigDecimal ("0.029");
+	public static final BigDecimal mcTaxRateEmployee = new BigDecimal ("0.0145");
+	public static final BigDecimal mcTaxRateExcess = new BigDecimal ("0.009");
 	public static final BigDecimal mcThreshold = new BigDecimal (200000);
 	public static final BigDecimal futaMaxAmt = new BigDecimal (42);
-	public static final BigDecimal futaRate = new BigDecimal (0.006);
+	public static final BigDecimal futaRate = new BigDecimal ("0.006");
 
 	public static final String Unmapped = "Unmapped";
 }
