@@ -141,8 +141,8 @@ public class CompanyPayTypeDao{
 
 	/**
 	 * Defaults live in this constructor, not in field initialisers: id -1, tips and net-pay flags
-	 * false, active true, and both audit users and times stamped now. Only this constructor sets
-	 * them.
+	 * false, active true, and both audit users and times stamped now. The enum constructor also
+	 * picks them up by calling this one first.
 	 */
 	public CompanyPayTypeDao() {
 		payTypeId = -1;
@@ -156,10 +156,11 @@ public class CompanyPayTypeDao{
 	};
 	
 	/**
-	 * This constructor does not call the no-arg one. payRate, payTypeW2Box14Code, isPayTypeActive
-	 * and all four audit fields stay null unless set afterwards.
+	 * This constructor calls the no-arg one first for the defaults. payRate and payTypeW2Box14Code
+	 * stay null unless set afterwards.
 	 */
 	public CompanyPayTypeDao(PayTypeBaseEnum ptbe) {
+		this();
 		payTypeId = ptbe.ID;
 		payTypeName = ptbe.TITLE;
 		rateType = ptbe.TYPE;
