@@ -276,6 +276,7 @@ public final class DbService implements Serializable {
 			entityManager.getTransaction().commit();
 		} catch( Exception ex ) {
 			logger.error("exception caught while inserting record into database: {}", ex.getMessage());
+			rollbackTransaction();
 			return;
 		}
 	}
@@ -295,6 +296,7 @@ public final class DbService implements Serializable {
 			entityManager.getTransaction().commit();
 		} catch( Exception ex ) {
 			logger.error("exception caught while updating record: " + obj + " {}", ex.getMessage());
+			rollbackTransaction();
 			return;
 		}		
 	}
@@ -319,6 +321,7 @@ public final class DbService implements Serializable {
 			entityManager.getTransaction().commit();
 		} catch( Exception ex ) {
 			logger.error("exception caught while updating record: " + newObj + " {}", ex.getMessage());
+			rollbackTransaction();
 			return;
 		}		
 	}
@@ -2374,10 +2377,12 @@ public final class DbService implements Serializable {
 	   try {
 		   // The new company file is a copy of the starter database bundled with the application.
 		   // REPLACE_EXISTING overwrites any file with that name.
-		   Files.copy(
-			   DbUtils.class.getResourceAsStream("/data/starter-2025.PDB"), 
-			   newFile.toPath(),
-			   StandardCopyOption.REPLACE_EXISTING );
+		   try( InputStream starter = DbUtils.class.getResourceAsStream("/data/starter-2025.PDB") ) {
+			   Files.copy(
+				   starter, 
+				   newFile.toPath(),
+				   StandardCopyOption.REPLACE_EXISTING );
+		   }
 	   } catch( IOException ex ) {
 		   logger.error("Exception caught creating new pdb file: {} msg={}", newDbName, ex.getMessage());
 		   return false;
