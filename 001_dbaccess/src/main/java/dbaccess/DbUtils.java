@@ -129,10 +129,10 @@ public class DbUtils
       Object oRow = oResult.get(0); //take first element of resultset
       if (oRow instanceof Double)
       {
-        // new BigDecimal(double) takes the exact binary value. 12.345 is stored as 12.34499..., so
-        // it rounds to 12.34 here but to 12.35 in toDecimal(Object).
+        // BigDecimal.valueOf uses the decimal string form, so 12.345 rounds to 12.35 here as it
+        // does in toDecimal(Object).
         amt =
-          new BigDecimal(((Double)oRow).doubleValue()).
+          BigDecimal.valueOf(((Double)oRow).doubleValue()).
             setScale(2, RoundingMode.HALF_UP);
       }
       else if (oRow instanceof BigDecimal)
@@ -871,10 +871,10 @@ public class DbUtils
       FieldResult fres;
       int payTypeNameCol = PaycheckPayDetailFieldEnum.PayTypeName.getMappedCol();
       PayTypeBaseEnum payType = null;
-      if (payTypeNameCol >= 0)
+      if ((payTypeNameCol >= 0) && (payTypeNameCol < fields.length))
       {
-        // Reads the pay type name cell before the loop's range checks, so the row must already
-        // reach this column.
+        // Reads the pay type name cell before the loop. A shorter row is left to the loop's range
+        // checks.
         payType = PayTypeBaseEnum.match(fields[payTypeNameCol]);
         if (payType != null)
           logger.debug("pay type [{}] matched to [{}]", fields[payTypeNameCol], payType.TITLE);
@@ -903,8 +903,8 @@ public class DbUtils
           }
           else if (ppdfe == PaycheckPayDetailFieldEnum.PayTypeName && payType != null)
           {
-            // The update stores the pay type's ABBREV, while the insert stores its TITLE.
-            query.setParameter(qnum++, payType.ABBREV);
+            // The update stores the pay type's TITLE, as the insert does.
+            query.setParameter(qnum++, payType.TITLE);
           }
           else if (ppdfe == PaycheckPayDetailFieldEnum.RateType && payType != null)
           {
@@ -949,7 +949,7 @@ public class DbUtils
       FieldResult fres;
       int taxTitleCol = PaycheckTaxDetailFieldEnum.TaxTitle.getMappedCol();
       TaxBaseCategory tax = null;
-      if (taxTitleCol >= 0)
+      if ((taxTitleCol >= 0) && (taxTitleCol < fields.length))
       {
         // A matched tax supplies TaxId and TaxTitle itself. Unmatched text falls through to the
         // values parsed from the row.
@@ -1017,7 +1017,7 @@ public class DbUtils
       FieldResult fres;
       int deductionTitleCol = PaycheckDeductionDetailFieldEnum.DeductionTitle.getMappedCol();
       DeductionBaseCategory deduction = null;
-      if (deductionTitleCol >= 0)
+      if ((deductionTitleCol >= 0) && (deductionTitleCol < fields.length))
       {
         // A matched deduction supplies DeductionId and DeductionTitle. Unmatched text leaves both
         // to the row's own values.
@@ -1261,7 +1261,7 @@ public class DbUtils
       FieldResult fres;
       int payTypeNameCol = PaycheckPayDetailFieldEnum.PayTypeName.getMappedCol();
       PayTypeBaseEnum payType = null;
-      if (payTypeNameCol >= 0)
+      if ((payTypeNameCol >= 0) && (payTypeNameCol < fields.length))
       {
         payType = PayTypeBaseEnum.match(fields[payTypeNameCol]);
         if (payType != null)
@@ -1316,7 +1316,7 @@ public class DbUtils
       FieldResult fres;
       int taxTitleCol = PaycheckTaxDetailFieldEnum.TaxTitle.getMappedCol();
       TaxBaseCategory tax = null;
-      if (taxTitleCol >= 0)
+      if ((taxTitleCol >= 0) && (taxTitleCol < fields.length))
       {
         tax = TaxBaseCategory.match(fields[taxTitleCol]);
         if (tax != null)
@@ -1366,7 +1366,7 @@ public class DbUtils
       FieldResult fres;
       int deductionTitleCol = PaycheckDeductionDetailFieldEnum.DeductionTitle.getMappedCol();
       DeductionBaseCategory deduction = null;
-      if (deductionTitleCol >= 0)
+      if ((deductionTitleCol >= 0) && (deductionTitleCol < fields.length))
       {
         deduction = DeductionBaseCategory.match(fields[deductionTitleCol]);
         if (deduction != null)
