@@ -10,7 +10,7 @@ final class ValueHolder {
 
 
     public ValueHolder(Object value, boolean flag) {
-        this.value = null;
-        this.flag = false;
+        this.value = value;
+        this.flag = flag;
     }
 }
