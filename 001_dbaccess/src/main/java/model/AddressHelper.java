@@ -18,10 +18,11 @@ public class AddressHelper {
 	private long fileLength = 0;
 	
 	/**
-	 * Each call creates a new instance, and each instance opens its own file handle.
+	 * Returns the shared instance, which keeps a single file handle open.
 	 */
-	public static AddressHelper getInstance() {
-		instance = new AddressHelper();
+	public static synchronized AddressHelper getInstance() {
+		if (instance == null)
+			instance = new AddressHelper();
 		return instance;
 	}
 
@@ -51,7 +52,7 @@ public class AddressHelper {
 		}
 	}
 	
-	public PostalCode findPostalCode(String pcode) {
+	public synchronized PostalCode findPostalCode(String pcode) {
 		if (!openDataFile())
 			return null;
 		
