@@ -181,15 +181,15 @@ public class GLB {
 		if (payTypeId == null || deductionId == null) return false;
 		// Pay type and deduction ids below 1000 are decided by the W2 code alone. The pair is not
 		// applicable only when the code is "C", and an unknown pay type or a missing code counts
-		// as applicable. Any other pair applies only if it is listed in payTypeDeductionMap.
+		// as applicable. Any other pair applies unless it is listed in payTypeDeductionMap.
 		if (payTypeId.intValue() < 1000 && deductionId.intValue() < 1000) {
 			CompanyPayTypeDao payType = getPayTypeById(payTypeId);
 			if (payType == null || payType.getPayTypeW2Code() == null) return true;
 			return !"C".equalsIgnoreCase(payType.getPayTypeW2Code());
 		}
 		Boolean b = payTypeDeductionMap.get("I"+payTypeId+"D"+deductionId);
-		if (b != null && b.booleanValue() == true) return true;
-		return false;
+		if (b != null && b.booleanValue() == true) return false;
+		return true;
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class GLB {
 	 */
 	public static PayPeriodDao getPayPeriod(String name) {
 		if (name == null) {
-			if (PAYPERIODS == null) return null;
+			if (PAYPERIODS == null || PAYPERIODS.isEmpty()) return null;
 			return PAYPERIODS.get(0);
 		}
 		for (PayPeriodDao dao : PAYPERIODS) {
@@ -226,7 +226,7 @@ public class GLB {
 				return dao;
 			}
 		}
-		if (PAYPERIODS == null) return null;
+		if (PAYPERIODS == null || PAYPERIODS.isEmpty()) return null;
 		return PAYPERIODS.get(0);
 	}
 	public static Integer getNumberOfPays(String name) {
