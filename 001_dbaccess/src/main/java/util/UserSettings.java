@@ -14,6 +14,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.stream.Stream;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -190,8 +191,8 @@ public class UserSettings {
 	
     public static List<String> loadCompanyList() {
 		List<String> companyList = new ArrayList<String>();
-		try {
-			Files.list(Paths.get(getInstance().getDbDir())).forEach(filePath -> {
+		try (Stream<Path> files = Files.list(Paths.get(getInstance().getDbDir()))) {
+			files.forEach(filePath -> {
 				logger.debug("reading file path: " + filePath);
 				File file = filePath.toFile();
 
@@ -223,7 +224,8 @@ public class UserSettings {
 			if (path ==  null || path.toFile() == null || !path.toFile().isDirectory()) {
 				return companyList;
 			}
-			Files.list(path).forEach(filePath -> {
+			try (Stream<Path> files = Files.list(path)) {
+			files.forEach(filePath -> {
 				logger.debug("reading file path: " + filePath);
 				File file = filePath.toFile();
 				
@@ -242,6 +244,7 @@ public class UserSettings {
 				}
 				
 			});
+			}
 		} catch (IOException e) {
 			logger.error("Error read files: {}", e.getMessage());
 		}
