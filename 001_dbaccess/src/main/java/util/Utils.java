@@ -1172,11 +1172,12 @@ public final class Utils {
             ClassLoader cl= cls.getClassLoader();
             URL url= cl.getResource(resourceName);
             ByteArrayOutputStream baos= new ByteArrayOutputStream();
-            InputStream is= url.openConnection().getInputStream();
-            int b= is.read();
-            while (b != -1) {
-                baos.write(b);
-                b= is.read();
+            try (InputStream is= url.openConnection().getInputStream()) {
+                int b= is.read();
+                while (b != -1) {
+                    baos.write(b);
+                    b= is.read();
+                }
             }
 
             return Base64.getEncoder().encodeToString(baos.toByteArray());
@@ -1197,11 +1198,12 @@ public final class Utils {
             ClassLoader cl= cls.getClassLoader();
             URL url= cl.getResource(resourceName);
             ByteArrayOutputStream baos= new ByteArrayOutputStream();
-            InputStream is= url.openConnection().getInputStream();
-            int b= is.read();
-            while (b != -1) {
-                baos.write(b);
-                b= is.read();
+            try (InputStream is= url.openConnection().getInputStream()) {
+                int b= is.read();
+                while (b != -1) {
+                    baos.write(b);
+                    b= is.read();
+                }
             }
             byte[] content= baos.toByteArray();
 
