@@ -205,16 +205,16 @@ public class EmployeeImportEditModel {
 			success = false;
 			errorMsg= "Invalid CSV file, please select a valid file";
 			if ( rows!=null && rows.size()>0 ) {
-				// rows.size()+1 is the data row after the last one kept; with 3 rows read this
+				// numberOfRows+1 is the data row after the last one read; with 3 rows read this
 				// reports "row 4".
-				errorMsg += " (at row " + (rows.size()+1) + ")";
+				errorMsg += " (at row " + (numberOfRows+1) + ")";
 			}
 		} catch (CsvMalformedLineException e) {
 			logger.error("Exception Caught:", e);
 			success = false;
 			errorMsg= "Invalid CSV file, please select a valid file";
 			if ( rows!=null && rows.size()>0 ) {
-				errorMsg = "Invalid CSV file" + "(row# " + (rows.size()+1) + "), please select a valid file";
+				errorMsg = "Invalid CSV file" + "(row# " + (numberOfRows+1) + "), please select a valid file";
 			}
 		} catch (IOException e) {
 			logger.error("Exception Caught:", e);
