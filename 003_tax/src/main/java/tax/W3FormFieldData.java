@@ -77,7 +77,7 @@ public class W3FormFieldData
 		contactName              = company.getContactFirstName() + " " + company.getContactLastName();
 		employerAddress1         = company.getAddress1();
 		employerAddress2         = company.getAddress2();
-		employerCityStateZipCode = company.getCity() + " " + company.getState() + ", " + company.getZipCode();
+		employerCityStateZipCode = company.getCity() + ", " + company.getState() + " " + company.getZipCode();
 		box15State               = company.getState();
 		box15StateEIN            = company.getStateIdNumber();
 	}

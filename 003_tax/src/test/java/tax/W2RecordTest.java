@@ -84,6 +84,7 @@ class W2RecordTest {
 		w3.setNumberOfW2s(2);
 		assertEquals("82000.00", w3.getWages());
 		assertEquals("Acme Tools", w3.getEmployerName());
+		assertEquals("Mobile, AL 36602", w3.getEmployerCityStateZipCode());
 	}
 
 	@Test
