@@ -77,8 +77,8 @@ public class StateTaxAL extends AbstractStateTax {
      */
     private StateTaxWithholdInfo withholdInfo = null;
     /**
-     * Shared by all instances. It is filled only inside calcStateIncomeTax, but
-     * initStateTaxWithholdInfoImpl reads it.
+     * Shared by all instances. It is filled on first use by calcStateIncomeTax or
+     * initStateTaxWithholdInfoImpl.
      */
     private static List<String> localTaxNames = null;
     private static List<TaxLocalityDao> taxLocalities = null;
@@ -170,9 +170,9 @@ public class StateTaxAL extends AbstractStateTax {
     	taxAmt = income - standardDeduction - federalTax - perExemption - depExemption * dependents;
     	log.info("Taxable amount after deductions=" + taxAmt);
     	
-    	// Returning here also skips the occupational tax below, so no local amount is set.
+    	// A non-positive amount owes no state tax, but the occupational tax below still applies.
     	if (taxAmt <= 0) {
-    		return BigDecimal.ZERO;
+    		taxAmt = 0.0;
     	}
         
     	// Only M uses the married bands; MS and H use row 0.
@@ -193,15 +193,7 @@ public class StateTaxAL extends AbstractStateTax {
 	    if ((employee = input.getEmployee()) != null && !Utils.isEmpty(employee.getLocalTaxName1())) {	    
 			// Both static lists are loaded on first use only. The list of names starts with a
 			// blank entry, so its index 0 always means no locality.
-			if (localTaxNames == null) {
-				taxLocalities = DbService.getInstance().findTaxLocalities("AL");
-				localTaxNames = new ArrayList<>();
-			    // blank is the default if nothing is selected
-			    localTaxNames.add("");
-				for (TaxLocalityDao taxLocality : taxLocalities) {
-					localTaxNames.add(taxLocality.getLocalityName());
-				}
-			}
+			loadLocalities();
 	
 		    String selectedLocalTaxName = employee.getLocalTaxName1();
 		    TaxLocalityDao selectedLocal = null;
@@ -224,6 +216,18 @@ public class StateTaxAL extends AbstractStateTax {
 	    return new BigDecimal(taxAmt).setScale(2, RoundingMode.HALF_UP);
     }
     
+    private static void loadLocalities() {
+    	if (localTaxNames == null) {
+    		taxLocalities = DbService.getInstance().findTaxLocalities("AL");
+    		localTaxNames = new ArrayList<>();
+    		// blank is the default if nothing is selected
+    		localTaxNames.add("");
+    		for (TaxLocalityDao taxLocality : taxLocalities) {
+    			localTaxNames.add(taxLocality.getLocalityName());
+    		}
+    	}
+    }
+    
     /**
      * Returns the labels and fields that control the state tax withholding UI.
      * This returns a predefined set of labels and fields to control the UI.
@@ -234,6 +238,7 @@ public class StateTaxAL extends AbstractStateTax {
     public StateTaxWithholdInfo initStateTaxWithholdInfoImpl() {
     	// Labels and picklists are set once; the default values below are overwritten on every
     	// call.
+    	loadLocalities();
     	if (withholdInfo == null) {
 	    	withholdInfo = new StateTaxWithholdInfo();
 			withholdInfo.setState("AL");
