@@ -111,7 +111,7 @@ public class StateTaxAR extends AbstractStateTax {
         }
         
         // 6. Use the midpoint of the $100 bracket below the highest table row
-        if (netIncome < taxTable[taxTable.length - 1][0]) {
+        if (netIncome < taxTable[taxTable.length - 2][1]) {
 	        // The table is looked up at the midpoint of the income's $100 band. For example, net
 	        // 20000 gives x = 20050, which matches the 3.4 row: 20050 * 3.4 / 100 - 272.37 =
 	        // 409.33 a year.
@@ -127,7 +127,7 @@ public class StateTaxAR extends AbstractStateTax {
 	            }
 	        }
         } else {
-            // From the last row's low bound up, the exact net income is taxed with no banding.
+            // From the second-last row's high bound up, the exact net income is taxed with no banding.
             taxAmt = (netIncome * taxTable[taxTable.length - 1][2] / 100) - taxTable[taxTable.length - 1][3];        	
         }        
         
