@@ -66,9 +66,9 @@ public class StateTaxIA extends AbstractStateTax {
 			}
 		}
 		
-		// The fixed 40.0 credit is taken from the annual tax regardless of the entered allowance
-		// amount, e.g. 461.43 becomes 421.43.
-		stateIncomeTax = stateIncomeTax - allowanceAmount;
+		// The entered allowance amount is taken from the annual tax as a credit, e.g. with the
+		// default 40.0, 461.43 becomes 421.43.
+		stateIncomeTax = stateIncomeTax - amt;
 		
 		stateIncomeTax = stateIncomeTax < 0 ? 0.0 : stateIncomeTax / taxInput.getNumberOfPays().doubleValue();
 		
