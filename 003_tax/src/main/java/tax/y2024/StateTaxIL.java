@@ -47,7 +47,7 @@ public class StateTaxIL extends AbstractStateTax {
 		
 		// Example: 1000.00 weekly * 52 = 52000. With 1 basic allowance and 0 additional, 52000 -
 		// 2775 = 49225.
-		double stateIncomeTax = taxableAmt - (basicAllowances * exemptionAmount + addAllowances * additionalAllowanceAmount); 
+		double stateIncomeTax = Math.max(0, taxableAmt - (basicAllowances * exemptionAmount + addAllowances * additionalAllowanceAmount)); 
 
 		// Flat rate, then converted back to one pay: 49225 * 0.0495 / 52 = 46.86.
 		stateIncomeTax = stateIncomeTax * taxRate / taxInput.getNumberOfPays();
