@@ -79,6 +79,7 @@ public class StateTaxKS extends AbstractStateTax {
 		// A negative result is floored at zero; otherwise the annual tax is converted back to one
 		// pay period.
 		stateIncomeTax = stateIncomeTax < 0 ? 0.0 : stateIncomeTax / taxInput.getNumberOfPays().doubleValue();
+		stateIncomeTax += Utils.isEmpty(employee.getStateInfo2()) ? 0.0 : Double.parseDouble(employee.getStateInfo2());
 
 		
 		logger.info("State Income Tax amount=" + stateIncomeTax);
