@@ -84,8 +84,8 @@ public class StateTaxMI extends AbstractStateTax {
 					nonresTaxLocality != null && nonresTaxLocality.getTaxRate() != null) {
 				logger.debug("Michigan City Taxes [{}], [{}]", resTaxLocality, nonresTaxLocality);
 
-				double resTaxRate = resTaxLocality == null ? 0 : resTaxLocality.getTaxRate().doubleValue();
-				double nonresTaxRate = nonresTaxLocality == null ? 0 : nonresTaxLocality.getTaxRate().doubleValue();
+				double resTaxRate = resTaxLocality == null || resTaxLocality.getTaxRate() == null ? 0 : resTaxLocality.getTaxRate().doubleValue();
+				double nonresTaxRate = nonresTaxLocality == null || nonresTaxLocality.getTaxRate() == null ? 0 : nonresTaxLocality.getTaxRate().doubleValue();
 
 				// The locality's tax amount is used as a per-exemption deduction, in the same way
 				// as $5,600 is for the state tax.
