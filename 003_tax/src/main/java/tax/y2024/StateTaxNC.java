@@ -15,6 +15,8 @@ import tax.AbstractStateTax;
 import tax.StateTaxInput;
 import tax.StateTaxWithholdInfo;
 
+import util.Utils;
+
 public class StateTaxNC extends AbstractStateTax {
 
 	private static Logger logger = LogManager.getLogger(StateTaxNC.class);
@@ -37,9 +39,9 @@ public class StateTaxNC extends AbstractStateTax {
 		}
 
 		EmployeeDao e = input.getEmployee();
-		// There is no empty check here: the allowances field must hold an integer, or
+		// An empty or null allowances field counts as zero; otherwise it must hold an integer, or
 		// Integer.valueOf throws NumberFormatException.
-		int allowance = Integer.valueOf(e.getStateInfo1());
+		int allowance = Utils.isEmpty(e.getStateInfo1()) ? 0 : Integer.valueOf(e.getStateInfo1());
 
 		double annualIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays().intValue();
 		double annualTaxableIncome = 0;
