@@ -141,8 +141,8 @@ public class StateTaxNY extends AbstractStateTax {
 		double stateTaxTmp = 0.0;
 		// The thresholds equal the upper bound of the last row of each status's table, so the
 		// tables are only consulted within their range.
-		if ((filingStatuses[0].equalsIgnoreCase(filingStatus) && stateTaxableIncome > 1077550)
-				|| (filingStatuses[1].equalsIgnoreCase(filingStatus) && stateTaxableIncome > 2155350)) {
+		if ((k == 0 && stateTaxableIncome > 1077550)
+				|| (k == 1 && stateTaxableIncome > 2155350)) {
 			// Above the bracket table a flat rate applies to the whole taxable income
         	if (stateTaxableIncome < 5000000.0)
         		stateTaxTmp = stateTaxableIncome * 0.1045;
@@ -200,8 +200,8 @@ public class StateTaxNY extends AbstractStateTax {
 				// stored as local tax only, and the returned state tax is unchanged.
 				stateTaxableIncome = stateIncome - (standardDeduction + stateExemptions * 1000.0);
 				stateTaxTmp = 0.0;
-				if ((filingStatuses[0].equalsIgnoreCase(filingStatus) && stateTaxableIncome > 1077550)
-						|| (filingStatuses[1].equalsIgnoreCase(filingStatus) && stateTaxableIncome > 2155350)) {
+				if ((k == 0 && stateTaxableIncome > 1077550)
+						|| (k == 1 && stateTaxableIncome > 2155350)) {
 					if (stateTaxableIncome < 5000000.0)
 						stateTaxTmp = stateTaxableIncome * 0.1045;
 					else if (stateTaxableIncome < 25000000.0)
