@@ -61,7 +61,7 @@ public class StateTaxOH extends AbstractStateTax {
 	    double stateTaxableIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays().intValue();
 		// Each exemption subtracts 650 from the annual income, e.g. 2 exemptions take off 1300; a
 		// non-numeric count throws.
-		stateTaxableIncome -= (Utils.isEmpty(dao.getStateInfo1()) ? 0 : Integer.parseInt(dao.getStateInfo1())) * personalExemptionAmount;
+		stateTaxableIncome -= (dao == null || Utils.isEmpty(dao.getStateInfo1()) ? 0 : Integer.parseInt(dao.getStateInfo1())) * personalExemptionAmount;
 	    double stateTaxTmp = calcBracketTax(brackets, stateTaxableIncome);
 	    final double stateTax = stateTaxTmp < 0.0 ? 0.0 : stateTaxTmp / input.getNumberOfPays().doubleValue();
 		logger.info("State Income Tax amount=" + stateTax);
@@ -163,10 +163,10 @@ public class StateTaxOH extends AbstractStateTax {
 			withholdInfo.setField9(municipalNames);
 		}
 		
-		// Only exemptions and school district are reset here; the municipal value keeps whatever
-		// was set last.
+		// Exemptions, school district and municipal are reset here.
 		withholdInfo.setField4("1");
 		withholdInfo.setField6Value("");
+		withholdInfo.setField9Value("");
 		
 		return withholdInfo;
 	}
