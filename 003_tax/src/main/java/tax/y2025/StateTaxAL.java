@@ -126,8 +126,7 @@ public class StateTaxAL extends AbstractStateTax
         else 
         {
         	logger.error("Unknown filing status - ["+filingStatus+"]");
-        	// Returning here, and at the zero-taxable return below, skips the occupational tax
-        	// step, so setLocalTaxAmt2 is not called.
+        	// Returning here skips the occupational tax step, so setLocalTaxAmt2 is not called.
         	return BigDecimal.ZERO;
         }
         
@@ -177,7 +176,7 @@ public class StateTaxAL extends AbstractStateTax
         
         // Zero or negative taxable income yields zero withholding.
         if (taxableIncome<=0) //No tax on this income
-        	return BigDecimal.ZERO;
+        	taxableIncome = 0;
         
         //Compute tax from the brackets
         int taxRateRow = filingStatus.equalsIgnoreCase(filingStatusCodes[2]) ? 1 : 0;	//M uses its own brackets
