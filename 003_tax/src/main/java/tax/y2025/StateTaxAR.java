@@ -93,9 +93,9 @@ public class StateTaxAR extends AbstractStateTax {
 			return BigDecimal.ZERO;
 		}
 		
-		// Below 95501, tax uses the midpoint of the 100-dollar band. For example, 30,123 becomes
+		// Below 95500, tax uses the midpoint of the 100-dollar band. For example, 30,123 becomes
 		// 30,150, giving 30,150 * 3.9% - 409.86 = 765.99.
-		if (income < brackets[brackets.length -1][0])  {
+		if (income < brackets[brackets.length -2][1])  {
 		    double middleOfRange = (Math.floor(income/100) *100) +50;
 		    for(int i=0; i < brackets.length-1;i++) {
 		    	// Midpoints end in 50, so the gaps between one max and the next min never leave a
