@@ -750,8 +750,12 @@ public class StateTaxCT extends AbstractStateTax
 		if (emp != null)
 		{
 			// This writes into the shared object, and the value stays until the next call sets it.
-			// A null employee leaves the previous employee's code in place.
+			// A null employee clears the code.
 			withholdInfo.setField3Value(emp.getStateFilingStatus());
+		}
+		else
+		{
+			withholdInfo.setField3Value(null);
 		}
 		return withholdInfo;
 	}
