@@ -45,10 +45,10 @@ public class StateTaxIL extends AbstractStateTax {
         int allowances = Utils.isEmpty(emp.getStateInfo1()) ? 0 : Integer.parseInt(emp.getStateInfo1());
         int addiAllowances = Utils.isEmpty(emp.getStateInfo2()) ? 0 : Integer.parseInt(emp.getStateInfo2());
         double taxableIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
-        // Nothing clamps this, so allowances above income give a negative amount. E.g. 1000 × 26 =
+        // Allowances above income give zero, never a negative amount. E.g. 1000 × 26 =
         // 26000 with one basic allowance: (26000 - 2775) × 0.0495 = 1149.64, / 26 ≈ 44.22.
-        double stateTax = (taxableIncome - (allowances * allowanceAmount + addiAllowances * additionalAllowanceAmount))
-                * taxRate / input.getNumberOfPays();
+        double stateTax = Math.max(0.0, (taxableIncome - (allowances * allowanceAmount + addiAllowances * additionalAllowanceAmount))
+                * taxRate / input.getNumberOfPays());
         logger.info("State Income Tax amount=" + stateTax);
         return BigDecimal.valueOf(stateTax).setScale(2, RoundingMode.HALF_UP);
     }
