@@ -27,7 +27,7 @@ import util.Utils;
  * Tax rate: Filing status:Single
  *          --if annual taxable income from 0 to $3,605, then 0 tax
  *          --if annual taxable income above $3,605 to $26,605, then 5.2% of taxable income in excess of $3,605
- *          --if annual taxable income above $26,605, then $1196.50 from above plus 5.58% of the excess of taxable income above $26,605
+ *          --if annual taxable income above $26,605, then $1196 from above plus 5.58% of the excess of taxable income above $26,605
  *          
  *          Filing status:Married/Head of household
  *          --if annual taxable income from 0 to $8,240, then 0 tax
@@ -50,7 +50,7 @@ public class StateTaxKS extends AbstractStateTax {
 	private double[][][] bracketTable = new double[][][] {
 		{{0.00, 3605, 0.00, 0.00}, 
 		 {3605, 26605, 0.0520, 0.00}, 
-		 {26605, -1, 0.0558, 1196.50}},
+		 {26605, -1, 0.0558, 1196.00}},
 		{{0.00, 8240, 0.00, 0.00}, 
 		{8240, 54240, 0.0520, 0.00}, 
 		 {54240, -1, 0.0558, 2392.00}}};
