@@ -115,8 +115,8 @@ public class StateTaxMI extends AbstractStateTax
           {
             log.debug("Michigan City Taxes [{}], [{}]", localityDao1, localityDao2);
             
-            double taxRate1 = localityDao1 == null ? 0.0 : localityDao1.getTaxRate().doubleValue();
-            double taxRate2 = localityDao2 == null ? 0.0 : localityDao2.getTaxRate().doubleValue();
+            double taxRate1 = localityDao1 == null || localityDao1.getTaxRate() == null ? 0.0 : localityDao1.getTaxRate().doubleValue();
+            double taxRate2 = localityDao2 == null || localityDao2.getTaxRate() == null ? 0.0 : localityDao2.getTaxRate().doubleValue();
             double taxAmt1  = localityDao1 == null ? 0.0 : localityDao1.getTaxAmount().doubleValue();
             double taxAmt2  = localityDao2 == null ? 0.0 : localityDao2.getTaxAmount().doubleValue();
             
