@@ -15,6 +15,8 @@ import tax.AbstractStateTax;
 import tax.StateTaxInput;
 import tax.StateTaxWithholdInfo;
 
+import util.Utils;
+
 /**
  * North Carolina State Tax 2025
  * 
@@ -54,9 +56,9 @@ public class StateTaxNC extends AbstractStateTax {
     }
 
     EmployeeDao employee = input.getEmployee();
-    // stateInfo1 must hold an integer; null, blank or non-numeric text throws
+    // stateInfo1 must hold an integer; null or blank counts as zero, and non-numeric text throws
     // NumberFormatException here.
-    int allowances = Integer.valueOf(employee.getStateInfo1());
+    int allowances = Utils.isEmpty(employee.getStateInfo1()) ? 0 : Integer.valueOf(employee.getStateInfo1());
 
     double annualIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays().intValue();
     double stateIncomeTax;
