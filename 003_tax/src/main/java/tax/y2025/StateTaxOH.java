@@ -186,10 +186,10 @@ public class StateTaxOH extends AbstractStateTax {
 			withholdInfo.setLabel9("Municipal: ");
 			withholdInfo.setField9(municipalNames);
 		}		
-		// The defaults are 1 exemption and no school district. The municipal value is not reset
-		// here.
+		// The defaults are 1 exemption, no school district and no municipal.
 		withholdInfo.setField4("1");
 		withholdInfo.setField6Value("");
+		withholdInfo.setField9Value("");
 		
 		return withholdInfo;
 	}
