@@ -28,7 +28,7 @@ public class StateTaxSC extends AbstractStateTax {
      * new BigDecimal(double) keeps the exact binary value, so 0.10 carries long trailing digits
      * until the final divide rounds.
      */
-    private final BigDecimal deductionRate = new BigDecimal(0.10d);
+    private final BigDecimal deductionRate = new BigDecimal("0.10");
     /**
      * Rows are {from, to (-1 = no limit), rate, subtracted}. The tax is income × rate −
      * subtracted, which meets at each edge: 3460 × 0.03 − 103.8 = 0, and at 17330 both rows give

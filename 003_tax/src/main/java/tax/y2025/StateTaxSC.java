@@ -26,7 +26,7 @@ public class StateTaxSC extends AbstractStateTax {
 	
 	private final BigDecimal exemptionAmount = new BigDecimal(4860);
 	private final BigDecimal maxDeduction = new BigDecimal(7300);
-	private final BigDecimal deductionRate = new BigDecimal(.1);
+	private final BigDecimal deductionRate = new BigDecimal("0.1");
 
 	/**
 	 * Brackets format: 2-D  array {taxable >= L, taxable < H, Rate, Base Tax}
