@@ -101,7 +101,7 @@ public class W2FormFieldData
 		employerAddress2         = company.getAddress2();
 		// The format is "city state, zip": city "Town", state "ST" and zip "12345" give "Town ST,
 		// 12345". Under Java string concatenation, a null part prints as the text "null".
-		employerCityStateZipCode = company.getCity() + " " + company.getState() + ", " + company.getZipCode();
+		employerCityStateZipCode = company.getCity() + ", " + company.getState() + " " + company.getZipCode();
 
 		// Box 15 uses the employer's state, not the employee's.
 		box15State               = company.getState();
@@ -229,7 +229,7 @@ public class W2FormFieldData
 	 */
 	public String getEmployeeCityStateZipCode()
 	{
-		return employee.getCity() + " " + employee.getState() + ", " + employee.getZipCode();
+		return employee.getCity() + ", " + employee.getState() + " " + employee.getZipCode();
 	}
 
 	public BigDecimal getWages()

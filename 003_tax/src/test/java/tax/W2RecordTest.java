@@ -63,7 +63,7 @@ class W2RecordTest {
 	@Test
 	void w2AndW3CarryTheCompanyAndTheSums() {
 		W2FormFieldData w2 = w2("AL");
-		assertEquals("Mobile AL, 36602", w2.getEmployerCityStateZipCode());
+		assertEquals("Mobile, AL 36602", w2.getEmployerCityStateZipCode());
 		assertEquals("R12345", w2.getBox15StateEIN());
 		w2.addSocialSecurityWages(new BigDecimal("50000.00"));
 		w2.addSocialSecurityWages(new BigDecimal("2000.00"));
