@@ -142,7 +142,7 @@ public class StateTaxNY extends AbstractStateTax {
 		taxableAmount -= (standDeduction + allowance * 1000.0);
 		// Above the top table bound, the whole income after deductions is multiplied by one flat
 		// rate with no bracket base, e.g. 2000000 * 0.1045 = 209000.
-		if (filingStatuses[0].equalsIgnoreCase(filingStatus) && taxableAmount > 1077550) {	// Single
+		if (brackedIndex == 0 && taxableAmount > 1077550) {	// Single
 			if (taxableAmount < 5000000) {
 				taxableAmount *= 0.1045;
 			} else if (taxableAmount < 25000000) {
@@ -150,7 +150,7 @@ public class StateTaxNY extends AbstractStateTax {
 			} else {
 				taxableAmount *= 0.1170;
 			}
-		} else if (filingStatuses[1].equalsIgnoreCase(filingStatus) && taxableAmount > 2155350) {	// Married
+		} else if (brackedIndex == 1 && taxableAmount > 2155350) {	// Married
 			if (taxableAmount < 5000000) {
 				taxableAmount *= 0.1045;
 			} else if (taxableAmount < 25000000) {
@@ -159,8 +159,7 @@ public class StateTaxNY extends AbstractStateTax {
 				taxableAmount *= 0.1170;
 			}
 		} else {
-			// An unrecognized status reaches here with the Single table at any income, since the
-			// flat-rate checks need an exact Single or Married match.
+			// An unrecognized status is taxed as Single.
 			taxableAmount = calcBracketTax(stateBrackets[brackedIndex], taxableAmount);
 		}
 		
@@ -212,7 +211,7 @@ public class StateTaxNY extends AbstractStateTax {
 			// Yonkers residents use the state deductions and flat-rate thresholds, but with the
 			// Yonkers tables.
 			taxableAmount -= (standDeduction + allowance * 1000.0);
-			if (filingStatuses[0].equalsIgnoreCase(filingStatus) && taxableAmount > 1077550) {	// Single
+			if (brackedIndex == 0 && taxableAmount > 1077550) {	// Single
 				if (taxableAmount < 5000000) {
 					taxableAmount *= 0.1045;
 				} else if (taxableAmount < 25000000) {
@@ -220,7 +219,7 @@ public class StateTaxNY extends AbstractStateTax {
 				} else {
 					taxableAmount *= 0.1170;
 				}
-			} else if (filingStatuses[1].equalsIgnoreCase(filingStatus) && taxableAmount > 2155350) {	// Married
+			} else if (brackedIndex == 1 && taxableAmount > 2155350) {	// Married
 				if (taxableAmount < 5000000) {
 					taxableAmount *= 0.1045;
 				} else if (taxableAmount < 25000000) {
