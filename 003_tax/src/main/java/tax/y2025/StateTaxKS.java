@@ -91,6 +91,7 @@ public class StateTaxKS extends AbstractStateTax {
 		double taxAmount = calcBracketTax(bracketTable[table_idx], taxableIncome);
 		// Tax is annual here; a negative result is zero, otherwise it is spread over the pays.
 		taxAmount = (taxAmount < 0) ? 0 : (taxAmount / input.getNumberOfPays());
+		taxAmount += Utils.isEmpty(emp.getStateInfo2()) ? 0.0 : Double.parseDouble(emp.getStateInfo2());
 		logger.info("State Income Tax amount=" + taxAmount);
 		// new BigDecimal(double) keeps the exact binary value before rounding to cents.
 		return new BigDecimal(taxAmount).setScale(2, RoundingMode.HALF_UP);
