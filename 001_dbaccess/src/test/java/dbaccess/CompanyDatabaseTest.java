@@ -38,6 +38,11 @@ class CompanyDatabaseTest {
 		// a deduction applies unless the pay type's W-2 code is C (life insurance over 50K)
 		assertTrue(GLB.isPayTypeDeductionApplicable(3, 1));
 		assertFalse(GLB.isPayTypeDeductionApplicable(17, 1));
+		// from id 1000 on, a listed pair is an exemption: that deduction is not taken from that pay
+		DbService.getInstance().insertRecord(new CompanyPayTypeDeductionExemptionDao(1000, 1000));
+		GLB.init();
+		assertFalse(GLB.isPayTypeDeductionApplicable(1000, 1000));
+		assertTrue(GLB.isPayTypeDeductionApplicable(1000, 1001));
 		assertEquals(0, DbService.getInstance().getAdminUserCount());
 		assertEquals(51, DbService.getInstance().findStates().size());
 		assertFalse(DbService.getInstance().findTaxLocalities("MI").isEmpty());

@@ -117,4 +117,36 @@ class StateWithholdingTest {
 		StateTaxFactory.getInstance().makeStateTax("OH").calcStateIncomeTax(in);
 		assertEquals(new BigDecimal("50.00"), in.getLocalTaxAmt2());
 	}
+
+	@Test
+	void lowPayOwesNoStateTaxButStillItsLocalTax() {
+		// IL: 100 x 26 = 2600 is below the 2775 allowance, so nothing is withheld (not -0.33)
+		EmployeeDao il = biweekly();
+		il.setStateInfo1("1");
+		assertEquals(new BigDecimal("0.00"), StateTaxFactory.getInstance().makeStateTax("IL").calcStateIncomeTax(input(il, "100")));
+
+		// AL: 2600 a year is under the 3000 standard deduction, but Birmingham's 1% is still due
+		EmployeeDao al = biweekly();
+		al.setStateFilingStatus("S");
+		al.setLocalTaxName1("Birmingham");
+		StateTaxInput alInput = input(al, "100");
+		alInput.setFederalTaxAmt(BigDecimal.ZERO);
+		assertEquals(0, StateTaxFactory.getInstance().makeStateTax("AL").calcStateIncomeTax(alInput).signum());
+		assertEquals(new BigDecimal("1.00"), alInput.getLocalTaxAmt2());
+	}
+
+	@Test
+	void blankNorthCarolinaAllowancesCountAsNone() {
+		// (2000 x 26 - 12750) x 0.0435 / 26 = 65.67, withheld in whole dollars
+		assertEquals(new BigDecimal("66.00"), StateTaxFactory.getInstance().makeStateTax("NC").calcStateIncomeTax(input(biweekly(), "2000")));
+	}
+
+	@Test
+	void ohioFormForANewEmployeeStartsWithoutTheLastCity() {
+		IStateTaxAgent oh = StateTaxFactory.getInstance().makeStateTax("OH");
+		EmployeeDao emp = biweekly();
+		emp.setLocalTaxName2("18000 Columbus");
+		assertEquals("18000 Columbus", oh.getStateTaxWithholdInfoImpl(emp).getField9Value());
+		assertEquals("", oh.initStateTaxWithholdInfoImpl().getField9Value());
+	}
 }
