@@ -746,9 +746,10 @@ public class StateTaxCT extends AbstractStateTax {
 		initStateTaxWithholdInfoImpl();
 		
 		if (dao != null) {
-			// This writes into the shared cached object, so a value set for one employee stays on
-			// it until the next call replaces it. When dao is null, the previous value stays.
+			// This writes into the shared cached object. A null dao clears the code.
 			withholdInfo.setField3Value(dao.getStateFilingStatus());
+		} else {
+			withholdInfo.setField3Value(null);
 		}
 
 		return withholdInfo;
