@@ -130,6 +130,7 @@ public class StateTaxCA extends AbstractStateTax {
 			withholdInfo.setLabel6(null);
 		}
 		// Field defaults are reset on every call, even when the cached object is reused.
+		withholdInfo.setField3Value(filingStatuses[0]);
 		withholdInfo.setField4("0");
 		withholdInfo.setField5("0");
 		return withholdInfo;

@@ -162,6 +162,8 @@ public class StateTaxMI extends AbstractStateTax {
 		}
 		//Default values
 		withholdInfo.setField4("1");
+		withholdInfo.setField6Value("");
+		withholdInfo.setField9Value("");
 
 		return withholdInfo;
 	}

@@ -169,8 +169,8 @@ public class StateTaxCA extends AbstractStateTax {
 			withholdInfo.setLabel6(null);
 		}
 
-		// Filing status is not reset here, so without an employee it keeps whatever an earlier
-		// call set.
+		// Filing status, allowances and additional allowances are reset here.
+		withholdInfo.setField3Value(filingStatuses[0]);
 		withholdInfo.setField4("0");
 		withholdInfo.setField5("0");
 		return withholdInfo;

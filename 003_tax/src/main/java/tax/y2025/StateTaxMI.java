@@ -237,6 +237,8 @@ public class StateTaxMI extends AbstractStateTax
     }
 
     withholdInfo.setField4("1"); // Exemptions
+    withholdInfo.setField6Value("");
+    withholdInfo.setField9Value("");
     
     return withholdInfo;
   }
