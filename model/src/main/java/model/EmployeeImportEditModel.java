@@ -1,5 +1,7 @@
 package model;
 
+import base.Consts;
+
 import com.opencsv.CSVReader;
 import com.opencsv.exceptions.CsvMalformedLineException;
 import com.opencsv.exceptions.CsvValidationException;
@@ -59,7 +61,7 @@ public class EmployeeImportEditModel {
     public EmployeeImportEditModel() {
     	// "Unmapped" stands for a column bound to no field. Parsing assigns it by default, and
     	// validateMapping skips it.
-    	this.fieldList.add(0, "Unmapped");
+    	this.fieldList.add(0, Consts.Unmapped);
     	valid.set(false);
     }
 	public static Logger getLogger() {
@@ -178,7 +180,7 @@ public class EmployeeImportEditModel {
 					item.setExampleValue2(exampleRow2[i]);
 				}
             	logger.info("item=[{}]", item);
-            	item.getFieldName().set("Unmapped");
+            	item.getFieldName().set(Consts.Unmapped);
             	String colName = item.getColumnName();
             	if ( colName !=null && !colName.isEmpty() )  {
 	            	for (EmployeeFieldEnum efe : EmployeeFieldEnum.values()) {
@@ -273,7 +275,7 @@ public class EmployeeImportEditModel {
 		for( ImportColumnMapping item : mappingList) {
 			colIndex++;
 			String fieldName = item.getFieldName().getValue();
-			if ( Utils.isEmpty(fieldName) || "Unmapped".equals(fieldName))
+			if ( Utils.isEmpty(fieldName) || Consts.Unmapped.equals(fieldName))
 				continue;
 			EmployeeFieldEnum fieldEnum = EmployeeFieldEnum.valueByDesc(fieldName);
 			// Mappings were reset above, so a value of 0 or more means an earlier column already

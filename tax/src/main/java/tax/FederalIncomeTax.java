@@ -1,5 +1,6 @@
 package tax;
 
+import base.Consts;
 import base.FilingStatus;
 
 import dbaccess.EmployeeDao;
@@ -141,7 +142,7 @@ public class FederalIncomeTax {
 	 */
 	private static IFederalTaxTable loadTaxTable() {
 		IFederalTaxTable taxTable = null;
-		final int year = 2025;
+		final int year = Consts.taxyear;
 		logger.info("tax year: " + year);
 		try {	// load the table class by name
 			taxTable = (IFederalTaxTable)Class.forName("tax.federaltaxtable.FederalTaxTable" + year).getDeclaredConstructor().newInstance();

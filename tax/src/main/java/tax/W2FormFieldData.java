@@ -1,5 +1,6 @@
 package tax;
 
+import base.Consts;
 import dbaccess.CompanyDao;
 import dbaccess.EmployeeDao;
 import dbaccess.EmployeePaidDateRangeDTO;
@@ -92,7 +93,7 @@ public class W2FormFieldData
 
 		// This is a fixed tax-year string and is not derived from any pay dates. setYear overrides
 		// it.
-		year       = "2025";
+		year       = Consts.TAXYEAR;
 		EIN        = GLB.COMPANY.getFederalEmployerIdNumber();
 
 		CompanyDao company = GLB.COMPANY;

@@ -65,7 +65,7 @@ public class W3FormFieldData
 	public W3FormFieldData()
 	{
 		// This is a fixed tax-year string and is not derived from any data. setYear overrides it.
-		year        = "2025";
+		year        = Consts.TAXYEAR;
 		EIN         = GLB.COMPANY.getFederalEmployerIdNumber();
 		// There is no setter for this, so it keeps the value read here.
 		companyType = GLB.COMPANY.getFederalCompanyType();

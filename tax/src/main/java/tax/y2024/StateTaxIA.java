@@ -48,7 +48,7 @@ public class StateTaxIA extends AbstractStateTax {
 		double taxableAmt = taxInput.getTaxableAmt().doubleValue() * taxInput.getNumberOfPays();
 		// When stateInfo2 is empty, the allowance amount defaults to 40.0, matching the form
 		// default.
-		double amt = 40.0;
+		double amt = allowanceAmount;
 		if (!Utils.isEmpty(employee.getStateInfo2())) {
 			amt = Double.parseDouble(employee.getStateInfo2());			
 		}
@@ -94,7 +94,7 @@ public class StateTaxIA extends AbstractStateTax {
 
 		// Defaults are reset on every call before any employee values are laid over them.
 		withholdInfo.setField4("1");
-		withholdInfo.setField5("40.0");
+		withholdInfo.setField5("" + allowanceAmount);
 
 		return withholdInfo; 
 	}
