@@ -57,9 +57,7 @@ public class StateTaxIN extends AbstractStateTax {
 		// annual exemptions are spread over the pay periods
 		taxableAmt = taxableAmt - (personalExempts * personalExemptionAmount + dependentExempts * dependentExemptionAmount + adoptionExempts * adoptionExemptionAmount) / taxInput.getNumberOfPays();
 
-		double stateIncomeTax = taxableAmt;
-
-		stateIncomeTax = stateIncomeTax < 0 ? 0.0 : stateIncomeTax * taxRate;		
+		double stateIncomeTax = taxableAmt < 0 ? 0.0 : taxableAmt * taxRate;		
 		
 		logger.info("State Income Tax amount=" + stateIncomeTax);
 

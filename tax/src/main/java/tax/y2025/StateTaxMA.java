@@ -52,11 +52,11 @@ public class StateTaxMA extends AbstractStateTax {
 		// determine filing status
 		String filingStatus = emp.getStateFilingStatus();
 		// annualized income
-		double guaranteedIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
+		double annualIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
 		// A non-numeric value throws NumberFormatException.
 		int exemptions = Utils.isEmpty(emp.getStateInfo1()) ? 0 : Integer.parseInt(emp.getStateInfo1());
 		// no tax if annual income is at most $8000 and exemptions are claimed
-		if(guaranteedIncome <= 8000 && exemptions > 0) {
+		if(annualIncome <= 8000 && exemptions > 0) {
 			// Zero with two decimals, to match the scale of the other results.
 			return BigDecimal.ZERO.setScale(2);
 		}
@@ -67,15 +67,14 @@ public class StateTaxMA extends AbstractStateTax {
 			deduction = exemptions * 1000 + 3400;
 		}
 		
-		double ficaTotals = deduction;
+		double ficaTotals;
 
-		StateTaxInput inputFinal = input;
 		// A missing year-to-date or current amount counts as zero.
-		double socialSecurityYTD = input.getSocialSecurityTaxAmtYTD() == null ? 0.0 : inputFinal.getSocialSecurityTaxAmtYTD().doubleValue();
-		double socialSecurityOfPeriod = inputFinal.getSocialSecurityTaxAmt() == null ? 0.0 : inputFinal.getSocialSecurityTaxAmt().doubleValue();
+		double socialSecurityYTD = input.getSocialSecurityTaxAmtYTD() == null ? 0.0 : input.getSocialSecurityTaxAmtYTD().doubleValue();
+		double socialSecurityOfPeriod = input.getSocialSecurityTaxAmt() == null ? 0.0 : input.getSocialSecurityTaxAmt().doubleValue();
 
-		double medicarePreTaxYTD = inputFinal.getMedicareTaxAmtYTD() == null ? 0.0 : inputFinal.getMedicareTaxAmtYTD().doubleValue();
-		double medicareOfPeriod = inputFinal.getMedicareTaxAmt() == null ? 0.0 : inputFinal.getMedicareTaxAmt().doubleValue();
+		double medicarePreTaxYTD = input.getMedicareTaxAmtYTD() == null ? 0.0 : input.getMedicareTaxAmtYTD().doubleValue();
+		double medicareOfPeriod = input.getMedicareTaxAmt() == null ? 0.0 : input.getMedicareTaxAmt().doubleValue();
 		
 		// Annual FICA deduction is capped at 2000: none once year-to-date reaches it, only the
 		// remaining room when this pay crosses it, otherwise this pay's amount limited to 2000
@@ -86,15 +85,15 @@ public class StateTaxMA extends AbstractStateTax {
 			ficaTotals = 2000 - (socialSecurityYTD + medicarePreTaxYTD); 
 		} else {
 			ficaTotals = socialSecurityOfPeriod + medicareOfPeriod;
-			if (ficaTotals*inputFinal.getNumberOfPays() > 2000){
-				ficaTotals = 2000.0/inputFinal.getNumberOfPays();
+			if (ficaTotals*input.getNumberOfPays() > 2000){
+				ficaTotals = 2000.0/input.getNumberOfPays();
 			}
 		} 
 		// The per-pay figure is annualized. E.g. 76.50 at 26 pays gives 1989; with 1 exemption and
 		// 1000 per pay, taxable is 26000 - 4400 - 1989 = 19611, tax 980.55, 37.71 per pay.
-		ficaTotals = (ficaTotals < 0) ? 0 : (ficaTotals * inputFinal.getNumberOfPays());
+		ficaTotals = (ficaTotals < 0) ? 0 : (ficaTotals * input.getNumberOfPays());
 		deduction += ficaTotals;
-		double taxableIncome = guaranteedIncome - deduction;
+		double taxableIncome = annualIncome - deduction;
 		double taxAmount;
 		if(taxableIncome > 1083150) {
 			// 54157.5 is 5% of 1,083,150, the tax on income up to the threshold.
