@@ -97,19 +97,19 @@ public abstract class AbstractStateTax implements IStateTaxAgent {
 		writeText(Utils.CurrencyToIntString(w2FieldData.getSutWages(), 11)); // 214 - 224, SUT Wages
 		writePadded(" ", 2); // 225 - 226, blank
 		EmployeePaidDateRangeDTO dtDao;
-		LocalDate palldt;
+		LocalDate paidDate;
 		// With no paid date range, the whole year is reported as the pay period.
 		if ((dtDao = w2FieldData.getDtDao()) == null) {
 			writePadded("01012025", 8); // 227 - 234, Beginning Pay Period
 			writePadded("12312025", 8); // 235 - 242, Ending Pay Period
 		}
 		else {
-			if ((palldt = dtDao.getFirstDate()) == null || palldt.isBefore(LocalDate.parse("2025-01-31")))
+			if ((paidDate = dtDao.getFirstDate()) == null || paidDate.isBefore(LocalDate.parse("2025-01-31")))
 				writePadded("01012025", 8);
-			else writePadded(palldt.format(DateTimeFormatter.ofPattern("MMddyyyy")), 8);
-			if ((palldt = dtDao.getLastDate()) == null || palldt.isAfter(LocalDate.parse("2025-12-01")))
+			else writePadded(paidDate.format(DateTimeFormatter.ofPattern("MMddyyyy")), 8);
+			if ((paidDate = dtDao.getLastDate()) == null || paidDate.isAfter(LocalDate.parse("2025-12-01")))
 				writePadded("12312025", 8);
-			else writePadded(palldt.format(DateTimeFormatter.ofPattern("MMddyyyy")), 8);
+			else writePadded(paidDate.format(DateTimeFormatter.ofPattern("MMddyyyy")), 8);
 		}
 		writePadded(" ", 5); // 243 - 247, blank
 		writePadded(Utils.filterDigits(GLB.COMPANY.getStateIdNumber()), 20); // 248 - 267, State ID Number

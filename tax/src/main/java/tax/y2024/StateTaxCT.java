@@ -377,7 +377,7 @@ public class StateTaxCT extends AbstractStateTax {
 			
 	/**
 	 * Each group starts at its own low limit, not 0, so income at or below it matches no row and
-	 * gets no credit. Group order must match the indices in calcCreditsForAChildAmount.
+	 * gets no credit. Group order must match the indices in calcDecimalAmount.
 	 */
 	private double[][][] decimalTable = {
 			{ // code A and others, no table for D
@@ -534,13 +534,13 @@ public class StateTaxCT extends AbstractStateTax {
 
 			double TA = TAT + ABA + RA;
 			
-			double CAR = calcCreditsForAChildAmount(stateCode, grossIncome);
+			double decimalAmt = calcDecimalAmount(stateCode, grossIncome);
 			
-			// CAR is a fraction from 0 to 0.75 that reduces the tax, not an amount. Example, code
+			// decimalAmt is a fraction from 0 to 0.75 that reduces the tax, not an amount. Example, code
 			// A, 2500 per pay over 12 pays: gross 30000, exemption 6000, tax on 24000 is (24000 -
-			// 10000) * 4.5 / 100 + 200 = 830, add-back and recapture 0, CAR 0.10, so 747 a year
+			// 10000) * 4.5 / 100 + 200 = 830, add-back and recapture 0, decimalAmt 0.10, so 747 a year
 			// and 62.25 per pay.
-			double stateTaxAmt =  TA * (1.0 - CAR);
+			double stateTaxAmt =  TA * (1.0 - decimalAmt);
 			
 			double amt = stateTaxAmt / taxInput.getNumberOfPays().doubleValue();
 			
@@ -692,15 +692,15 @@ public class StateTaxCT extends AbstractStateTax {
 	}
 
 
-	private double calcCreditsForAChildAmount(String statusCode, double amt) {
-		double CAR = 0.0;
+	private double calcDecimalAmount(String statusCode, double amt) {
+		double decimalAmt = 0.0;
 
 		// D returns before the index lookup, so it gets no credit, while unknown codes fall back
 		// to the code A rows.
 		if ("D".equalsIgnoreCase(statusCode)) {  // No table for D
 			logger.info("CT " + 
-					"Recapture Amount - none for code 'D' [" + CAR + "]");
-			return CAR;
+					"Recapture Amount - none for code 'D' [" + decimalAmt + "]");
+			return decimalAmt;
 		}
 		
 		int statusIdx = 0;
@@ -716,13 +716,13 @@ public class StateTaxCT extends AbstractStateTax {
 		for (int row = 0; row < decimalTable[statusIdx].length; row ++) {
 			if (amt > decimalTable[statusIdx][row][0] && (amt <= decimalTable[statusIdx][row][1] ||
 					decimalTable[statusIdx][row][1] < 0)) {
-				CAR =  decimalTable[statusIdx][row][2];
+				decimalAmt =  decimalTable[statusIdx][row][2];
 				break;
 			}
 		}
-		logger.info("CT Decimal Amount - " + CAR);
+		logger.info("CT Decimal Amount - " + decimalAmt);
 		
-		return CAR;
+		return decimalAmt;
 	}
 
 	@Override

@@ -50,12 +50,12 @@ public class StateTaxDE extends AbstractStateTax {
 		EmployeeDao empData = taxInput.getEmployee();
 		double annualIncome = taxInput.getTaxableAmt().doubleValue()*taxInput.getNumberOfPays().intValue();
 		int inputNumAllowances = Utils.isEmpty(empData.getStateInfo1())? 0 : Integer.parseInt(empData.getStateInfo1());
-		String allStatus = empData.getStateFilingStatus();
+		String filingStatus = empData.getStateFilingStatus();
 		
 		double standardDeduction = standardDeductions[0];
 		// Only Married Filing Jointly gets the larger deduction. Married Filing Separately and
 		// unknown or null statuses use the single amount.
-		if(filingStatuses[1].equalsIgnoreCase(allStatus)) {
+		if(filingStatuses[1].equalsIgnoreCase(filingStatus)) {
 			standardDeduction = standardDeductions[1];
 		}
 		double taxableIncome = annualIncome-standardDeduction;

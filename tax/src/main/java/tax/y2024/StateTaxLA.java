@@ -37,12 +37,12 @@ public class StateTaxLA extends AbstractStateTax {
 		String filingStatus = employee.getStateFilingStatus();
 		// Despite the name, this is the per-pay taxable amount. Only annualIncome below is
 		// annualized, and it is used just to pick the bracket.
-		double adjustedAnnualIncome = input.getTaxableAmt().doubleValue();
+		double payPeriodIncome = input.getTaxableAmt().doubleValue();
 		// Empty means zero; any other non-numeric text throws NumberFormatException.
 		int exemptions = Utils.isEmpty(employee.getStateInfo1()) ? 0 : Integer.parseInt(employee.getStateInfo1());
 		int dependents = Utils.isEmpty(employee.getStateInfo2()) ? 0 : Integer.parseInt(employee.getStateInfo2());
 		int numberOfPays = input.getNumberOfPays();
-		double annualIncome = adjustedAnnualIncome * numberOfPays; 
+		double annualIncome = payPeriodIncome * numberOfPays; 
 		double tax = 0;
 		
 		// The married schedule needs both a Married status and more than one exemption; otherwise
@@ -53,16 +53,16 @@ public class StateTaxLA extends AbstractStateTax {
 			double reduction = 0.0165 * (exemptions * 4500.0 + dependents * 1000.0 - 25000.0) / numberOfPays;
 			reduction = reduction < 0.0 ? 0 : reduction;
 			if(annualIncome <= 25000.00) {
-				tax = adjustedAnnualIncome * 0.0185 - (credit + reduction);
+				tax = payPeriodIncome * 0.0185 - (credit + reduction);
 			}
 			else if(annualIncome <= 100000.00) {
 				// Bracket thresholds are divided by the pay count so they compare with the per-pay
 				// amount.
-				tax = adjustedAnnualIncome * 0.0185 + 0.0165 * (adjustedAnnualIncome - 25000.00 / numberOfPays) - (credit + reduction);
+				tax = payPeriodIncome * 0.0185 + 0.0165 * (payPeriodIncome - 25000.00 / numberOfPays) - (credit + reduction);
 			}
 			else {
-				tax = adjustedAnnualIncome * 0.0185 + 0.0165 * (adjustedAnnualIncome - 25000.00 / numberOfPays)
-						+ 0.0075 * (adjustedAnnualIncome - 100000.00 / numberOfPays) - (credit + reduction);
+				tax = payPeriodIncome * 0.0185 + 0.0165 * (payPeriodIncome - 25000.00 / numberOfPays)
+						+ 0.0075 * (payPeriodIncome - 100000.00 / numberOfPays) - (credit + reduction);
 			}
 		}
 		else { //Single, or fewer than two exemptions
@@ -70,16 +70,16 @@ public class StateTaxLA extends AbstractStateTax {
 			double reduction = 0.0165 * (exemptions * 4500.0 + dependents * 1000.0 - 12500.0) / numberOfPays;
 			reduction = reduction < 0.0 ? 0 : reduction;
 			if(annualIncome <= 12500.00) {
-				tax = adjustedAnnualIncome * 0.0185 - (credit + reduction);
+				tax = payPeriodIncome * 0.0185 - (credit + reduction);
 			}
 			else if(annualIncome <= 50000.00) {
 				// Single, 1 exemption, 26 pays of 1000: 18.50 + 0.0165 x (1000 - 480.77) - 4500 x
 				// 0.0185 / 26 = 27.07 - 3.20 = 23.87.
-				tax = adjustedAnnualIncome * 0.0185 + 0.0165 * (adjustedAnnualIncome - 12500.00 / numberOfPays) - (credit + reduction);
+				tax = payPeriodIncome * 0.0185 + 0.0165 * (payPeriodIncome - 12500.00 / numberOfPays) - (credit + reduction);
 			}
 			else {
-				tax = adjustedAnnualIncome * 0.0185 + 0.0165 * (adjustedAnnualIncome - 12500.00 / numberOfPays)
-						+ 0.0075 * (adjustedAnnualIncome - 50000.00 / numberOfPays) - (credit + reduction);
+				tax = payPeriodIncome * 0.0185 + 0.0165 * (payPeriodIncome - 12500.00 / numberOfPays)
+						+ 0.0075 * (payPeriodIncome - 50000.00 / numberOfPays) - (credit + reduction);
 			}
 		}
 		tax = tax < 0 ? 0 : tax;

@@ -79,9 +79,9 @@ public class StateTaxOR extends AbstractStateTax {
         // through bracketTable.
         federalTaxCapped = (federalTaxCapped > 8250.0) ? 8250.0d : federalTaxCapped;
 
-        String filingStatue = empl.getStateFilingStatus();
+        String filingStatus = empl.getStateFilingStatus();
         // Any other status, including null, counts as married.
-        this.singleFiling = filingStatuses[0].equalsIgnoreCase(filingStatue);
+        this.singleFiling = filingStatuses[0].equalsIgnoreCase(filingStatus);
 
         if (taxableTotal < 50000) {
             // A single filer with 3 or more allowances uses the married-style formula.

@@ -49,40 +49,40 @@ public class StateTaxSC extends AbstractStateTax {
         }
 
         BigDecimal taxAmt = BigDecimal.ZERO;
-        BigDecimal numbPays = new BigDecimal(input.getNumberOfPays());
+        BigDecimal numberOfPays = new BigDecimal(input.getNumberOfPays());
         EmployeeDao empl = input.getEmployee();
         // getEmployee must not be null here. A blank StateInfo1 means 0 allowances.
-        int allownce = Utils.isEmpty(empl.getStateInfo1()) ? 0 : Integer.parseInt(empl.getStateInfo1());
+        int allowances = Utils.isEmpty(empl.getStateInfo1()) ? 0 : Integer.parseInt(empl.getStateInfo1());
 
-        BigDecimal totalIncome = input.getTaxableAmt().multiply(numbPays);
+        BigDecimal totalIncome = input.getTaxableAmt().multiply(numberOfPays);
         BigDecimal totalTaxableAmt = totalIncome;
 
         // With 0 allowances neither deduction applies, not even the 10% one.
-        if (allownce > 0) {
-            BigDecimal allownceQty = new BigDecimal(allownce);
+        if (allowances > 0) {
+            BigDecimal allowanceQty = new BigDecimal(allowances);
 
-            BigDecimal td1 = allowanceAmount.multiply(allownceQty);
+            BigDecimal allowanceDeduction = allowanceAmount.multiply(allowanceQty);
             // The deduction is 10% of annual income, capped at 6925. 52000 gives 5200, and 80000
             // gives 6925.
-            BigDecimal td2 = totalIncome.multiply(deductionRate);
-            if (td2.compareTo(maxDeduction) > 0) {
-                td2 = maxDeduction;
+            BigDecimal percentDeduction = totalIncome.multiply(deductionRate);
+            if (percentDeduction.compareTo(maxDeduction) > 0) {
+                percentDeduction = maxDeduction;
             }
 
-            totalTaxableAmt = totalTaxableAmt.subtract(td1).subtract(td2);
+            totalTaxableAmt = totalTaxableAmt.subtract(allowanceDeduction).subtract(percentDeduction);
         }
 
         // Rounding up to whole dollars is used only to pick the row, while the tax uses the
         // unrounded amount. A negative amount matches no row and gives 0.
-        int tt = totalTaxableAmt.setScale(0, RoundingMode.CEILING).intValue();
+        int taxableWholeDollars = totalTaxableAmt.setScale(0, RoundingMode.CEILING).intValue();
         for (int i = 0; i < brackets.length; i++) {
-            if (tt >= brackets[i][0] && (brackets[i][1] < 0 || tt < brackets[i][1])) {
+            if (taxableWholeDollars >= brackets[i][0] && (brackets[i][1] < 0 || taxableWholeDollars < brackets[i][1])) {
                 // match found
                 taxAmt = totalTaxableAmt.multiply(new BigDecimal(brackets[i][2])).subtract(new BigDecimal(brackets[i][3]));
             }
         }
 
-        taxAmt = taxAmt.divide(numbPays, 2, RoundingMode.HALF_UP);
+        taxAmt = taxAmt.divide(numberOfPays, 2, RoundingMode.HALF_UP);
         return taxAmt;
     }
 

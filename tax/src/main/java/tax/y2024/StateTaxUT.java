@@ -39,9 +39,9 @@ public class StateTaxUT extends AbstractStateTax {
         // getEmployee must not be null here.
         EmployeeDao empl = input.getEmployee();
 
-        String filingStatue = empl.getStateFilingStatus();
+        String filingStatus = empl.getStateFilingStatus();
         // Any status other than "Single", including null, uses the married credit and threshold.
-        boolean isSingle = filingStatuses[0].equalsIgnoreCase(filingStatue);
+        boolean isSingle = filingStatuses[0].equalsIgnoreCase(filingStatus);
 
         double totalTaxableAmt = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();  // annual taxable income
         double taxRate = 0.0465d;

@@ -75,7 +75,7 @@ public class StateTaxAL extends AbstractStateTax
     /**
      * These are the personal exemptions: 0 for O, 1500 for S and MS, 3000 for M and H.
      */
-    private double[] standardDeductions = {0.0, 1500.0, 3000.0};
+    private double[] personalExemptions = {0.0, 1500.0, 3000.0};
     /**
      * Only the first two income limits are compared. The −1 in the last row is never read.
      */
@@ -154,11 +154,11 @@ public class StateTaxAL extends AbstractStateTax
         
         //Personal exemption by filing status
         if (filingStatus.equalsIgnoreCase(filingStatusCodes[0]))  //No exemption
-        	personalExemption = standardDeductions[0];
+        	personalExemption = personalExemptions[0];
         else if (filingStatus.equalsIgnoreCase(filingStatusCodes[1]) || filingStatus.equalsIgnoreCase(filingStatusCodes[3])) //Single or Married Filing Separately
-        	personalExemption = standardDeductions[1];
+        	personalExemption = personalExemptions[1];
         else 
-        	personalExemption = standardDeductions[2];	//Married or Head of Family
+        	personalExemption = personalExemptions[2];	//Married or Head of Family
         
         //Dependent exemption - annual amounts
         logger.info("Dependent Exemption Table:{}, {}"+dependentExemptions[0][0],dependentExemptions[0][1]);
@@ -203,12 +203,11 @@ public class StateTaxAL extends AbstractStateTax
         
         //Occupational tax
         
-        EmployeeDao emp1 = sti.getEmployee();
-        if (emp1!=null) {
-	        if (!Utils.isEmpty(emp1.getLocalTaxName1())) {
+        if (emp!=null) {
+	        if (!Utils.isEmpty(emp.getLocalTaxName1())) {
 	        	loadLocalities();
 	        	
-	        	String occup = emp1.getLocalTaxName1();
+	        	String occup = emp.getLocalTaxName1();
 	        	TaxLocalityDao tld1 = null;
 	        	for (TaxLocalityDao tl : taxLocalities) {
 	        		// The locality is matched by name, ignoring case. With no match the local tax

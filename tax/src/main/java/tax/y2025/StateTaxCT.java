@@ -529,8 +529,8 @@ public class StateTaxCT extends AbstractStateTax
 		// fraction is then removed. Example, status A at 52000 a year: exemption 0, initial 2000 +
 		// (52000 - 50000) × 5.5% = 2110, add-back 25, recapture 0, decimal .02, so (2110 + 25 + 0)
 		// × 0.98 = 2092.30 a year, or 40.24 per pay over 52 pays.
-		double netIncome = (initialTaxAmt + addBackAmt + reCaptureAmt) * (1 - decimalAmt);
-		double stateTaxAmount = netIncome / input.getNumberOfPays().doubleValue();
+		double annualTax = (initialTaxAmt + addBackAmt + reCaptureAmt) * (1 - decimalAmt);
+		double stateTaxAmount = annualTax / input.getNumberOfPays().doubleValue();
 		
 		// The total goes negative when the exemption exceeds wages. Status A at 5000 a year gives
 		// taxable income of -7000, initial tax of -140 and no decimal match, so each pay would be

@@ -60,23 +60,23 @@ public class StateTaxDE extends AbstractStateTax {
         EmployeeDao emp = input.getEmployee();
         double stateTax = 0;
         // Annual figure, e.g. 1000 per pay × 26 pays = 26000.
-        double taxAmt = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
+        double taxableIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
         // StateInfo1 holds the allowance count; empty means 0, and a non-numeric value throws
         // NumberFormatException.
         int allowances = Utils.isEmpty(emp.getStateInfo1()) ? 0 : Integer.parseInt(emp.getStateInfo1());
-        String filingSter = emp.getStateFilingStatus();
+        String filingStatus = emp.getStateFilingStatus();
         double stdDeduction = standardDeductions[0];
-        if (filingStatuses[1].equalsIgnoreCase(filingSter)) {
+        if (filingStatuses[1].equalsIgnoreCase(filingStatus)) {
             stdDeduction = standardDeductions[1];
         }
-        taxAmt = taxAmt - stdDeduction;
+        taxableIncome = taxableIncome - stdDeduction;
         for (int ii = 0; ii < taxBrackets.length; ii++) {
             // Lower bounds are exclusive, and an upper bound of -1 marks the open top bracket. An
             // amount at or below 0 matches no row and leaves the tax at 0.
-            if ((taxAmt > taxBrackets[ii][0]) && (taxAmt <= taxBrackets[ii][1] || taxBrackets[ii][1] < 0)) {
+            if ((taxableIncome > taxBrackets[ii][0]) && (taxableIncome <= taxBrackets[ii][1] || taxBrackets[ii][1] < 0)) {
                 // The base amount is the tax owed at the bracket's low end, e.g. 7000 gives 66 +
                 // (7000 - 5000) × 0.039 = 144.
-                stateTax = taxBrackets[ii][2] + (taxAmt - taxBrackets[ii][4]) * taxBrackets[ii][3];
+                stateTax = taxBrackets[ii][2] + (taxableIncome - taxBrackets[ii][4]) * taxBrackets[ii][3];
                 // Ends the loop after the first matching bracket.
                 ii = taxBrackets.length;
             }

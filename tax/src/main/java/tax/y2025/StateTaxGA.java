@@ -54,12 +54,12 @@ public class StateTaxGA extends AbstractStateTax {
         int allowances = Utils.isEmpty(emp.getStateInfo1()) ? 0 : Integer.parseInt(emp.getStateInfo1());
         double taxableAmt = input.getTaxableAmt().doubleValue();       
         PayPeriodDao payPeriod = input.getPayPeriod();
-        String filingSter = emp.getStateFilingStatus();
+        String filingStatus = emp.getStateFilingStatus();
         double stdDeduction = standardDeductions[0];
-        if (filingStatuses[2].equalsIgnoreCase(filingSter)) { // MFJ
+        if (filingStatuses[2].equalsIgnoreCase(filingStatus)) { // MFJ
             stdDeduction = standardDeductions[0];
-        } else if (filingStatuses[0].equalsIgnoreCase(filingSter) 
-                || filingStatuses[1].equalsIgnoreCase(filingSter)) { // S or H
+        } else if (filingStatuses[0].equalsIgnoreCase(filingStatus) 
+                || filingStatuses[1].equalsIgnoreCase(filingStatus)) { // S or H
             stdDeduction = standardDeductions[1];
         } else { // MFS
             stdDeduction = standardDeductions[2];

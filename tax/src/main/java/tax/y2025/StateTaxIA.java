@@ -40,7 +40,7 @@ public class StateTaxIA extends AbstractStateTax {
         }
         logger.info("Pay Frequency=" + input.getPayFrequency() + ", Income=" + input.getTaxableAmt());
         EmployeeDao emp = input.getEmployee();
-        double taxAmt = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
+        double taxableIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
         FilingStatus filingStatus = FilingStatus.valueOf2(emp.getFederalTaxFilingStatus());
         double stdDeduction = 12000.0;
         // Only Married and HeadofHousehold change the deduction; any other result of valueOf2
@@ -51,17 +51,17 @@ public class StateTaxIA extends AbstractStateTax {
             stdDeduction = 18050.0;
         }
 
-        taxAmt = taxAmt - stdDeduction;
-        double stateTax = taxAmt * 0.038;
+        taxableIncome = taxableIncome - stdDeduction;
+        double stateTax = taxableIncome * 0.038;
         // StateInfo2 holds the credit in dollars; empty falls back to 40, and non-numeric text
         // throws NumberFormatException.
-        double allowances = allowanceAmount;
+        double allowanceCredit = allowanceAmount;
         if (!Utils.isEmpty(emp.getStateInfo2())) {
-            allowances = Double.parseDouble(emp.getStateInfo2());
+            allowanceCredit = Double.parseDouble(emp.getStateInfo2());
         }
         // E.g. 1500 × 26 = 39000, Single: (39000 - 12000) × 0.038 = 1026, minus 40 = 986, / 26 ≈
         // 37.92.
-        stateTax = stateTax - allowances;
+        stateTax = stateTax - allowanceCredit;
         stateTax = stateTax / input.getNumberOfPays();
         // Clamped after dividing, which also covers pay below the deduction.
         if (stateTax < 0) {

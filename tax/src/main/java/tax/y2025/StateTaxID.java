@@ -53,23 +53,23 @@ public class StateTaxID extends AbstractStateTax {
         }
         logger.info("Pay Frequency=" + input.getPayFrequency() + ", Income=" + input.getTaxableAmt());
         EmployeeDao emp = input.getEmployee();
-        double taxAmt = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
+        double taxableIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
         int allowances = Utils.isEmpty(emp.getStateInfo1()) ? 0 : Integer.parseInt(emp.getStateInfo1());
-        String filingSter = emp.getStateFilingStatus();
+        String filingStatus = emp.getStateFilingStatus();
 
-        taxAmt = taxAmt - allowances * allowanceAmount;
+        taxableIncome = taxableIncome - allowances * allowanceAmount;
         // Only "Married" uses the married table; Head of Household and any other status use the
         // single one.
-        int idx = filingStatuses[1].equalsIgnoreCase(filingSter) ? 1 : 0;
+        int idx = filingStatuses[1].equalsIgnoreCase(filingStatus) ? 1 : 0;
         double stateTax = 0.0;
         // The first row has rate 0, so only income above 14600 (single) or 29200 (married) is
         // taxed. Amounts of 1 or less match no row and stay 0.
         for (int ii = 0; ii < taxBrackets[idx].length; ii++) {
-            if ((taxAmt > taxBrackets[idx][ii][0]) 
-                    && (taxAmt <= taxBrackets[idx][ii][1] || taxBrackets[idx][ii][1] < 0)) {
+            if ((taxableIncome > taxBrackets[idx][ii][0]) 
+                    && (taxableIncome <= taxBrackets[idx][ii][1] || taxBrackets[idx][ii][1] < 0)) {
                 // The rate applies to the excess over the row's lower bound. E.g. 2000 × 26 - 3600
                 // = 48400, single: (48400 - 14600) × 0.05695 = 1924.91, / 26 ≈ 74.
-                stateTax = taxBrackets[idx][ii][2] + (taxAmt - taxBrackets[idx][ii][0]) * taxBrackets[idx][ii][3];
+                stateTax = taxBrackets[idx][ii][2] + (taxableIncome - taxBrackets[idx][ii][0]) * taxBrackets[idx][ii][3];
                 // Stops after the first matching row.
                 ii = taxBrackets[idx].length;
             }

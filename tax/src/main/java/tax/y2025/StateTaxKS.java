@@ -69,7 +69,7 @@ public class StateTaxKS extends AbstractStateTax {
 
 		logger.info("Pay Frequency=" + input.getPayFrequency() + ", Income=" + input.getTaxableAmt());
 		// annualized income
-		double guaranteedIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
+		double annualIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
 		// the employee info to determine exemption
 		EmployeeDao emp = input.getEmployee();
 		// exemption
@@ -84,7 +84,7 @@ public class StateTaxKS extends AbstractStateTax {
 		}
 		// E.g. single, 1 exemption, 1000 per pay at 26 pays: 26000 - (9160 + 2320) = 14520, which
 		// falls in the 5.2% bracket above 3,605.
-		double taxableIncome = guaranteedIncome - (deduction + 2320 * exemption);
+		double taxableIncome = annualIncome - (deduction + 2320 * exemption);
 		// Only Single uses the single table; Married, head of household and any other value,
 		// including blank, use the second table.
 		int  table_idx = filingStatuses[0].equalsIgnoreCase(filingStatus) ? 0 : 1;

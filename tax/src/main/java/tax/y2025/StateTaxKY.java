@@ -50,10 +50,10 @@ public class StateTaxKY extends AbstractStateTax {
 
 		logger.info("Pay Frequency=" + input.getPayFrequency() + ", Income=" + input.getTaxableAmt());
 		// annualized income
-		double guaranteedIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
+		double annualIncome = input.getTaxableAmt().doubleValue() * input.getNumberOfPays();
 
 		// no personal exemption
-		double adjustedIncome = guaranteedIncome - exemptionAmount;
+		double adjustedIncome = annualIncome - exemptionAmount;
 		// E.g. 1000 per pay at 26 pays: (26000 - 3270) * 0.04 = 909.20 a year, 34.97 per pay.
 		double taxAmount = (adjustedIncome < 0) ? 0 : (adjustedIncome * taxRate / input.getNumberOfPays());
 		logger.info("State Income Tax amount=" + taxAmount);

@@ -47,9 +47,9 @@ public class StateTaxLA extends AbstractStateTax {
 		double adjustedIncome = 0;
 		double taxAmount = 0;
 		String exemptionOption = emp.getStateInfo1();
-		int payFreq = input.getNumberOfPays();
+		int numberOfPays = input.getNumberOfPays();
 		// Zero is already rejected above; this also covers negative pay counts.
-		if (payFreq <= 0) {
+		if (numberOfPays <= 0) {
 			taxAmount = 0;
 		} else if ("0".equals(exemptionOption)) {
 			adjustedIncome = taxableAmt;
@@ -58,9 +58,9 @@ public class StateTaxLA extends AbstractStateTax {
 			// Allowance is spread per pay. E.g. single at 26 pays: 1000 - 480.77 = 519.23, tax
 			// 16.04; other statuses: 1000 - 961.54 = 38.46, tax 1.19.
 			if (filingStatuses[0].equalsIgnoreCase(filingStatus)) {
-				adjustedIncome = taxableAmt - (12500.0 / payFreq);
+				adjustedIncome = taxableAmt - (12500.0 / numberOfPays);
 			} else {
-				adjustedIncome = taxableAmt - (25000.0 / payFreq);
+				adjustedIncome = taxableAmt - (25000.0 / numberOfPays);
 			}
 			taxAmount = (adjustedIncome * 0.0309);
 		}

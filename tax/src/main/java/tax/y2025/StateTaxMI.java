@@ -88,23 +88,23 @@ public class StateTaxMI extends AbstractStateTax
           // Retrieve Michigan city information and calculate tax 
           loadLocalities();
           
-          String cityTax1 = employee.getLocalTaxName1();
-          String cityTax2 = employee.getLocalTaxName2();
+          String residentCity = employee.getLocalTaxName1();
+          String nonresidentCity = employee.getLocalTaxName2();
           
           TaxLocalityDao localityDao1 = null;    
           TaxLocalityDao localityDao2 = null;
 
-          log.debug("Michigan City Tax Resident=[{}] nonresident=[{}]", cityTax1, cityTax2);
+          log.debug("Michigan City Tax Resident=[{}] nonresident=[{}]", residentCity, nonresidentCity);
 
           // The resident test comes first, so if both names are equal only localityDao1 is set.
           // Without a break, a later entry with the same name replaces an earlier one.
           for (TaxLocalityDao dao : localities)
           {
-            if (cityTax1 != null && cityTax1.equals(dao.getLocalityName()))
+            if (residentCity != null && residentCity.equals(dao.getLocalityName()))
             {
               localityDao1 = dao;
             }
-            else if (cityTax2 != null && cityTax2.equals(dao.getLocalityName()))
+            else if (nonresidentCity != null && nonresidentCity.equals(dao.getLocalityName()))
             {
               localityDao2 = dao;
             }
@@ -117,13 +117,13 @@ public class StateTaxMI extends AbstractStateTax
             
             double taxRate1 = localityDao1 == null || localityDao1.getTaxRate() == null ? 0.0 : localityDao1.getTaxRate().doubleValue();
             double taxRate2 = localityDao2 == null || localityDao2.getTaxRate() == null ? 0.0 : localityDao2.getTaxRate().doubleValue();
-            double taxAmt1  = localityDao1 == null ? 0.0 : localityDao1.getTaxAmount().doubleValue();
-            double taxAmt2  = localityDao2 == null ? 0.0 : localityDao2.getTaxAmount().doubleValue();
+            double residentExemptionAmt  = localityDao1 == null ? 0.0 : localityDao1.getTaxAmount().doubleValue();
+            double nonresidentExemptionAmt  = localityDao2 == null ? 0.0 : localityDao2.getTaxAmount().doubleValue();
             
             double localTax;
             
             // Detroit residents: reduce the resident rate by the nonresident rate
-            if (taxRate1 > 0 && "DETROIT".equalsIgnoreCase(cityTax1))
+            if (taxRate1 > 0 && "DETROIT".equalsIgnoreCase(residentCity))
             {
               if (taxRate2 > 0)
               {
@@ -142,7 +142,7 @@ public class StateTaxMI extends AbstractStateTax
             if (taxRate1 > 0)
             {
               // Calculate city resident tax after deducting the exemption amount
-              localTax = (taxableAmt - exemptions * taxAmt1) * taxRate1;
+              localTax = (taxableAmt - exemptions * residentExemptionAmt) * taxRate1;
 
               if (localTax < 0)
               {
@@ -155,14 +155,14 @@ public class StateTaxMI extends AbstractStateTax
               
               input.setLocalTaxAmt1(BigDecimal.valueOf(localTax).setScale(2, RoundingMode.HALF_UP));
 
-              log.debug("Michigan City Taxes [{}], [{}]", cityTax1, localTax);
+              log.debug("Michigan City Taxes [{}], [{}]", residentCity, localTax);
             }
 
             // A rate of zero or less leaves localTaxAmt2 unchanged.
             if (taxRate2 > 0)
             {
               // Calculate city non-resident tax after deducting the exemption amount
-              localTax = (taxableAmt - exemptions * taxAmt2) * taxRate2;
+              localTax = (taxableAmt - exemptions * nonresidentExemptionAmt) * taxRate2;
 
               if (localTax < 0)
               {
@@ -175,7 +175,7 @@ public class StateTaxMI extends AbstractStateTax
               
               input.setLocalTaxAmt2(BigDecimal.valueOf(localTax).setScale(2, RoundingMode.HALF_UP));
               
-              log.debug("Michigan City Taxes [{}], [{}]", cityTax2, localTax);
+              log.debug("Michigan City Taxes [{}], [{}]", nonresidentCity, localTax);
             }
           }          
         }        

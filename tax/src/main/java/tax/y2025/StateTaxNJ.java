@@ -106,20 +106,20 @@ public class StateTaxNJ extends AbstractStateTax {
 		String filingStatus = employee.getStateFilingStatus();
 		// A status that matches none of Rate B to E, including null, keeps index 0 and uses Rate
 		// A.
-		int brackedIndex = 0;
+		int bracketIndex = 0;
 		
 		if (rateNames[1].equalsIgnoreCase(filingStatus)) {			// Rate B
-			brackedIndex = 1;
+			bracketIndex = 1;
 		} else if (rateNames[2].equalsIgnoreCase(filingStatus)) {	// Rate C
-			brackedIndex = 2;
+			bracketIndex = 2;
 		} else if (rateNames[3].equalsIgnoreCase(filingStatus)) {	// Rate D
-			brackedIndex = 3;
+			bracketIndex = 3;
 		} else if (rateNames[4].equalsIgnoreCase(filingStatus)) {	// Rate E
-			brackedIndex = 4;
+			bracketIndex = 4;
 		}
 
 		// Exemptions come off before the bracket lookup, e.g. 26000 less 2 exemptions is 24000.
-		taxableAmount = calcBracketTax(stateBrackets[brackedIndex], (taxableAmount - allowance));
+		taxableAmount = calcBracketTax(stateBrackets[bracketIndex], (taxableAmount - allowance));
 		// A negative result is floored at zero. Otherwise the annual tax is divided back into one
 		// pay's share.
 		if (taxableAmount < 0) {

@@ -86,15 +86,15 @@ public class StateTaxNM extends AbstractStateTax {
 		String filingStatus = employee.getStateFilingStatus();
 		
 		// A null or unrecognized status falls back to Single.
-		int brackedIndex = 0;  // Single
+		int bracketIndex = 0;  // Single
 		
 		if (filingStatuses[1].equalsIgnoreCase(filingStatus)) {			// Married
-			brackedIndex = 1;
+			bracketIndex = 1;
 		} else if (filingStatuses[2].equalsIgnoreCase(filingStatus)) {	// Head of Household
-			brackedIndex = 2;
+			bracketIndex = 2;
 		}
 		
-		taxableAmount = calcBracketTax(stateBrackets[brackedIndex], taxableAmount);
+		taxableAmount = calcBracketTax(stateBrackets[bracketIndex], taxableAmount);
 
 		// A negative result is floored at zero. Otherwise the annual tax becomes one pay's share.
 		if (taxableAmount < 0) {

@@ -128,12 +128,12 @@ public class StateTaxNY extends AbstractStateTax {
 		
 		String filingStatus = employee.getStateFilingStatus();
 		
-		int brackedIndex = 0;  // Single
+		int bracketIndex = 0;  // Single
 		int allowance = Utils.isEmpty(employee.getStateInfo1()) ? 0: Integer.parseInt(employee.getStateInfo1());
 		double standDeduction = 7400;
 
 		if (filingStatuses[1].equalsIgnoreCase(filingStatus)) {			// Married
-			brackedIndex = 1;
+			bracketIndex = 1;
 			standDeduction = 7950;
 		}
 		
@@ -142,7 +142,7 @@ public class StateTaxNY extends AbstractStateTax {
 		taxableAmount -= (standDeduction + allowance * 1000.0);
 		// Above the top table bound, the whole income after deductions is multiplied by one flat
 		// rate with no bracket base, e.g. 2000000 * 0.1045 = 209000.
-		if (brackedIndex == 0 && taxableAmount > 1077550) {	// Single
+		if (bracketIndex == 0 && taxableAmount > 1077550) {	// Single
 			if (taxableAmount < 5000000) {
 				taxableAmount *= 0.1045;
 			} else if (taxableAmount < 25000000) {
@@ -150,7 +150,7 @@ public class StateTaxNY extends AbstractStateTax {
 			} else {
 				taxableAmount *= 0.1170;
 			}
-		} else if (brackedIndex == 1 && taxableAmount > 2155350) {	// Married
+		} else if (bracketIndex == 1 && taxableAmount > 2155350) {	// Married
 			if (taxableAmount < 5000000) {
 				taxableAmount *= 0.1045;
 			} else if (taxableAmount < 25000000) {
@@ -160,7 +160,7 @@ public class StateTaxNY extends AbstractStateTax {
 			}
 		} else {
 			// An unrecognized status is taxed as Single.
-			taxableAmount = calcBracketTax(stateBrackets[brackedIndex], taxableAmount);
+			taxableAmount = calcBracketTax(stateBrackets[bracketIndex], taxableAmount);
 		}
 		
 		
@@ -199,19 +199,19 @@ public class StateTaxNY extends AbstractStateTax {
 		} else if (localTaxNames[2].equalsIgnoreCase(employee.getLocalTaxName1())) {  // Yonkers - Resident
 			taxableAmount = input.getTaxableAmt().doubleValue() * input.getNumberOfPays().intValue();
 			filingStatus = employee.getStateFilingStatus();
-			brackedIndex = 0;  // Single
+			bracketIndex = 0;  // Single
 			allowance = Utils.isEmpty(employee.getStateInfo1()) ? 0 : Integer.parseInt(employee.getStateInfo1());
 			standDeduction = 7400;
 
 			if (filingStatuses[1].equalsIgnoreCase(filingStatus)) {			// Married
-				brackedIndex = 1;
+				bracketIndex = 1;
 				standDeduction = 7950;
 			}
 
 			// Yonkers residents use the state deductions and flat-rate thresholds, but with the
 			// Yonkers tables.
 			taxableAmount -= (standDeduction + allowance * 1000.0);
-			if (brackedIndex == 0 && taxableAmount > 1077550) {	// Single
+			if (bracketIndex == 0 && taxableAmount > 1077550) {	// Single
 				if (taxableAmount < 5000000) {
 					taxableAmount *= 0.1045;
 				} else if (taxableAmount < 25000000) {
@@ -219,7 +219,7 @@ public class StateTaxNY extends AbstractStateTax {
 				} else {
 					taxableAmount *= 0.1170;
 				}
-			} else if (brackedIndex == 1 && taxableAmount > 2155350) {	// Married
+			} else if (bracketIndex == 1 && taxableAmount > 2155350) {	// Married
 				if (taxableAmount < 5000000) {
 					taxableAmount *= 0.1045;
 				} else if (taxableAmount < 25000000) {
@@ -228,7 +228,7 @@ public class StateTaxNY extends AbstractStateTax {
 					taxableAmount *= 0.1170;
 				}
 			} else {
-				taxableAmount = calcBracketTax(yonkersBrackets[brackedIndex], taxableAmount);
+				taxableAmount = calcBracketTax(yonkersBrackets[bracketIndex], taxableAmount);
 			}
 			
 			if (taxableAmount < 0) {

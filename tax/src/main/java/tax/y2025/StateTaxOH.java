@@ -97,19 +97,19 @@ public class StateTaxOH extends AbstractStateTax {
 
 				// This holds the annualized wage until the division at line 90 turns it back into
 				// a per-pay amount.
-				double monthlyWage = stateTaxInput.getTaxableAmt().doubleValue()*stateTaxInput.getNumberOfPays().intValue();	
+				double schoolTaxableWage = stateTaxInput.getTaxableAmt().doubleValue()*stateTaxInput.getNumberOfPays().intValue();	
 				numAllowance = Utils.isEmpty(dao.getStateInfo1())?0:Integer.parseInt(dao.getStateInfo1());	
 				
 				// Only "Traditional" districts subtract exemptions. Other district types tax the
 				// full wage.
 				if ("Traditional".equals(schoolDistrict.getTaxType())) {
 					//traditional districts deduct the exemptions
-					monthlyWage -= numAllowance * allowanceAmount;
+					schoolTaxableWage -= numAllowance * allowanceAmount;
 				}				
 				
 				// If exemptions push the per-pay wage below zero, no school tax is set.
-				if ((monthlyWage /= (stateTaxInput.getNumberOfPays().doubleValue())) >= 0) {
-					stateTaxInput.setLocalTaxAmt1(BigDecimal.valueOf(monthlyWage).multiply(schoolDistrict.getTaxRate()).setScale(2, RoundingMode.HALF_UP));
+				if ((schoolTaxableWage /= (stateTaxInput.getNumberOfPays().doubleValue())) >= 0) {
+					stateTaxInput.setLocalTaxAmt1(BigDecimal.valueOf(schoolTaxableWage).multiply(schoolDistrict.getTaxRate()).setScale(2, RoundingMode.HALF_UP));
 				}
 			}
 		}

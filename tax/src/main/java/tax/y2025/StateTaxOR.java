@@ -25,7 +25,7 @@ import util.Utils;
 public class StateTaxOR extends AbstractStateTax {
 	private static Logger log = LogManager.getLogger(StateTaxOR.class);
 	/**
-	 * Per-call working state. It must be set in calcStateIncomeTax before findRate, which reads
+	 * Per-call working state. It must be set in calcStateIncomeTax before findFederalTaxCap, which reads
 	 * taxableWages.
 	 */
 	private double 	taxableWages;	
@@ -102,7 +102,7 @@ public class StateTaxOR extends AbstractStateTax {
         		allowances = taxableWages > 100000 ? 0 : allowances; //no credit for pay more than 100k
         		// Caps the federal subtraction by wage band. It is 0 past 145000 single or 290000
         		// married.
-        		double fedMax = findRate(singleFiler);
+        		double fedMax = findFederalTaxCap(singleFiler);
         		federalTax = federalTax > fedMax ? fedMax : federalTax;
         		taxAmt = taxableWages - federalTax - 2745;
         		if (taxAmt <= 39005) taxAmt = 0;
@@ -110,7 +110,7 @@ public class StateTaxOR extends AbstractStateTax {
         		else taxAmt = 10636 + ((taxAmt - 125000) * .0990) - (249 * allowances);
         	} else {
         		allowances = singleFiler && taxableWages > 100000 || !singleFiler && taxableWages > 200000 ? 0 : allowances; //no credit for pay more than 100k for S or more than 200k for MF
-        		double fedMax = findRate(singleFiler);
+        		double fedMax = findFederalTaxCap(singleFiler);
         		federalTax = federalTax > fedMax ? fedMax : federalTax;
         		taxAmt = taxableWages - federalTax - 5495;
         		if (taxAmt <= 36255) taxAmt = 0;
@@ -132,7 +132,7 @@ public class StateTaxOR extends AbstractStateTax {
 	
 
  //bracket array is sorted already	
- private double findRate (boolean singleStatus) {
+ private double findFederalTaxCap (boolean singleStatus) {
  	// The result stays 0 when no row matches, e.g. wages under 50000.
  	double rate = 0;
  	int index = singleStatus?0:1;

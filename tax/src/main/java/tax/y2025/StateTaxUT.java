@@ -56,14 +56,14 @@ public class StateTaxUT extends AbstractStateTax {
 		if (taxableIncome < 0) taxableIncome = 0;
 		
 		// Gross tax is 4.55% of the whole annual income, not of the amount above the threshold.
-		double taxRate = annualIncome * 0.0455;
+		double grossTax = annualIncome * 0.0455;
 		double exemption = (isSingle)? 440 : 880;
 		// The 440/880 credit shrinks by 1.3% of income above 8826/17652. It can go negative, and
 		// is then taken as zero.
 		double exemptionPhaseOut = exemption - taxableIncome * 0.013;
-		double deductEmptionAmt = taxRate - ((exemptionPhaseOut < 0)? 0 : exemptionPhaseOut);
+		double taxAfterCredit = grossTax - ((exemptionPhaseOut < 0)? 0 : exemptionPhaseOut);
 		// Tax never goes below zero.
-		double incomeTax =  deductEmptionAmt < 0.0 ? 0.0 : deductEmptionAmt;
+		double incomeTax =  taxAfterCredit < 0.0 ? 0.0 : taxAfterCredit;
 
 		// E.g. 1500 per pay * 26 = 39000 gives tax 1774.50. The credit is 440 - 30174 * 1.3% =
 		// 47.74, so 1726.76 / 26 = 66.41 per pay.
