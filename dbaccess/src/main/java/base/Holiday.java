@@ -76,28 +76,28 @@ public class Holiday {
 
 			// Next year's New Year's Day lets Friday, December 31 see a Saturday New Year's Day as
 			// observed.
-			int ty = Integer.parseInt(Consts.TAXYEAR) + 1;
+			int ty = Consts.taxyear + 1;
 			holidays.add(new Holiday(Utils.stringToLocalDate("01/01" + "/" + String.format("%04d",ty)), "New Year's Day"));
 		}
-		boolean fridayFollows = false;
-		boolean mondayPending = false;
+		boolean isFriday = false;
+		boolean isMonday = false;
 		if (now == null || !(Consts.TAXYEAR.equals(String.format("%04d",now.getYear())))) {
 			return false;
 		}
-		fridayFollows = now.getDayOfWeek().equals(DayOfWeek.FRIDAY);
+		isFriday = now.getDayOfWeek().equals(DayOfWeek.FRIDAY);
 		LocalDate next = now.plusDays(1);
-		mondayPending = now.getDayOfWeek().equals(DayOfWeek.MONDAY);
+		isMonday = now.getDayOfWeek().equals(DayOfWeek.MONDAY);
 		LocalDate last = now.minusDays(1);
 		
 		for (Holiday h : holidays) {
 			if (h.getDate().equals(now)) {
 				return true;
 			}
-			if (fridayFollows) {
+			if (isFriday) {
 				if (h.getDate().equals(next)) {
 					return true;
 				}
-			} else if (mondayPending) {
+			} else if (isMonday) {
 				if (h.getDate().equals(last)) {
 					return true;
 				}

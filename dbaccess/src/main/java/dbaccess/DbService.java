@@ -548,18 +548,18 @@ public final class DbService implements Serializable {
 		// 50.00) give tax 2 = 9.30 on a base of 150.00. A repeated tax ID that is not next to its
 		// earlier run overwrites the earlier entry.
 		final Hashtable<Integer, EmployeeTaxYTD> table = new Hashtable<>();
-		int nextTaxId = -1;
+		int lastTaxId = -1;
 		int nextEmployeeId = -1;
 		BigDecimal currentSum = BigDecimal.ZERO;
 		BigDecimal currentBase = BigDecimal.ZERO;
 		
 		for( PaycheckTaxDetailDao dao : list  ) {
-			if( dao.getTaxId() != nextTaxId ) {
+			if( dao.getTaxId() != lastTaxId ) {
 				nextEmployeeId = dao.getEmployeeId();
-				if( nextTaxId >= 0 ) {
-					table.put(nextTaxId, new EmployeeTaxYTD(nextEmployeeId, nextTaxId, currentSum, currentBase));
+				if( lastTaxId >= 0 ) {
+					table.put(lastTaxId, new EmployeeTaxYTD(nextEmployeeId, lastTaxId, currentSum, currentBase));
 				}
-				nextTaxId = dao.getTaxId();
+				lastTaxId = dao.getTaxId();
 				currentSum = dao.getTaxAmount();
 				currentBase = dao.getTaxableIncome();
 			} else {
@@ -569,10 +569,10 @@ public final class DbService implements Serializable {
 			}
 		}
 		
-		// This stores the last run. An empty list leaves nextTaxId at minus one, so the table
+		// This stores the last run. An empty list leaves lastTaxId at minus one, so the table
 		// stays empty.
-		if( nextTaxId >= 0 ) {
-			table.put(nextTaxId, new EmployeeTaxYTD(nextEmployeeId, nextTaxId, currentSum, currentBase));
+		if( lastTaxId >= 0 ) {
+			table.put(lastTaxId, new EmployeeTaxYTD(nextEmployeeId, lastTaxId, currentSum, currentBase));
 		}
 		
 		return table;
