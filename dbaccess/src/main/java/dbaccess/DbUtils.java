@@ -51,15 +51,11 @@ public class DbUtils
   {
     if (o instanceof Double)
     {
-      BigDecimal bdAmt =
-        BigDecimal.valueOf(((Double)o).doubleValue());
-      bdAmt = bdAmt.setScale(2, RoundingMode.HALF_UP);
-      return bdAmt;
+      return BigDecimal.valueOf(((Double)o).doubleValue()).setScale(2, RoundingMode.HALF_UP);
     }
     else if (o instanceof BigDecimal)
     {
-      BigDecimal bdAmt = (BigDecimal)o;
-      return bdAmt;
+      return (BigDecimal)o;
     }
     else
     {

@@ -364,9 +364,7 @@ public final class Utils {
         d= d.setScale(places, RoundingMode.HALF_UP);
 
         // Locale.US fixes the grouping comma and the decimal point whatever the default locale is.
-        String s= String.format(Locale.US, fmt, d); //apply comma seperator
-
-        return s;
+        return String.format(Locale.US, fmt, d); //apply comma seperator
     }
 
     /**
@@ -385,9 +383,7 @@ public final class Utils {
         BigDecimal d= amount;
         d= d.setScale(2, RoundingMode.HALF_UP);
 
-        String s= String.format(Locale.US, "$%,.2f", d); //apply comma seperator
-
-        return s;
+        return String.format(Locale.US, "$%,.2f", d); //apply comma seperator
     }
 
     /**
@@ -410,9 +406,7 @@ public final class Utils {
         // Width is a minimum and longer numbers are not cut. With length 8, 12.34 gives "00001234"
         // and -12.34 gives "-0001234".
         String fmt= "%0" + length + "d";
-        String s= String.format(fmt, t);
-
-        return s;
+        return String.format(fmt, t);
     }
 
     /**
@@ -427,9 +421,7 @@ public final class Utils {
         // IntToString(42, 5) gives "00042". A negative value keeps its sign inside the width: -42
         // gives "-0042".
         String fmt= "%0" + length + "d";
-        String s= String.format(fmt, i);
-
-        return s;
+        return String.format(fmt, i);
     }
 
     /**
@@ -963,8 +955,7 @@ public final class Utils {
         try {
             // MM and dd need two digits each, so a single-digit month or day fails to parse and
             // gives null.
-            LocalDate localDate= LocalDate.parse(str, dateFormatter);
-            return localDate;
+            return LocalDate.parse(str, dateFormatter);
         } catch (Exception e) {
             logger.error("Exception Caught formatting date {} - ", str, e);
         }
