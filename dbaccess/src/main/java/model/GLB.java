@@ -1,5 +1,6 @@
 package model;
 
+import base.Consts;
 import base.PaidBy;
 
 import dbaccess.CompanyDao;
@@ -182,7 +183,7 @@ public class GLB {
 		// Pay type and deduction ids below 1000 are decided by the W2 code alone. The pair is not
 		// applicable only when the code is "C", and an unknown pay type or a missing code counts
 		// as applicable. Any other pair applies unless it is listed in payTypeDeductionMap.
-		if (payTypeId.intValue() < 1000 && deductionId.intValue() < 1000) {
+		if (payTypeId.intValue() < Consts.MIN_ID && deductionId.intValue() < Consts.MIN_ID) {
 			CompanyPayTypeDao payType = getPayTypeById(payTypeId);
 			if (payType == null || payType.getPayTypeW2Code() == null) return true;
 			return !"C".equalsIgnoreCase(payType.getPayTypeW2Code());
@@ -282,7 +283,7 @@ public class GLB {
 	 * checks through the exemption map. Example: existing ids 5, 1000 and 1003 give 1004.
 	 */
 	public static int getNewDeductionId() {
-		int newId = 1000;
+		int newId = Consts.MIN_ID;
 		if (DEDUCTIONS == null || DEDUCTIONS.size() == 0) return newId;
 		for (CompanyDeductionCategoryDao dao : DEDUCTIONS) {
 			if (dao.getDeductionId() >= newId) newId = dao.getDeductionId()+1;

@@ -23,7 +23,7 @@ public class UserSettings {
 	private static Logger logger = LogManager.getLogger(UserSettings.class);
 
 	private String settingsDir = System.getProperty("user.home") + File.separator + ".pr4us";
-	private String settingsFile = settingsDir + File.separator + "prs_settings_2025.properties";
+	private String settingsFile = settingsDir + File.separator + "prs_settings_" + Consts.TAXYEAR + ".properties";
 	private String priorYearSettingsFile = settingsDir + File.separator + "prs_settings_" + (Consts.taxyear - 1) + ".properties";
 		
 	private static UserSettings instance = null;
@@ -127,7 +127,7 @@ public class UserSettings {
 	}
 	
 	public String getDbDir() {
-		return properties.getProperty("WorkspaceDir") + File.separator + "PDB" + File.separator + "2025";
+		return properties.getProperty("WorkspaceDir") + File.separator + "PDB" + File.separator + Consts.TAXYEAR;
 	}
 
 	public String getPriorYearDbDir() {
