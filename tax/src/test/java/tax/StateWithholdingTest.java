@@ -142,6 +142,24 @@ class StateWithholdingTest {
 	}
 
 	@Test
+	void pennsylvaniaBlankResidentRateStillTakesTheOtherLocalTaxes() {
+		// PA form with a resident PSD code but no rate: non-resident 1% of 2000 and LST 52.00 / 26
+		for (IStateTaxAgent pa : List.of(StateTaxFactory.getInstance().makeStateTax("PA"), new tax.y2024.StateTaxPA())) {
+			EmployeeDao emp = biweekly();
+			StateTaxWithholdInfo form = pa.getStateTaxWithholdInfoImpl(null);
+			form.setField4("510101");
+			form.setField7("880000");
+			form.setField8("0.01");
+			form.setField10("52.00");
+			pa.saveStateTaxWithholdInfoImpl(emp, form);
+			StateTaxInput in = input(emp, "2000");
+			assertEquals(new BigDecimal("61.40"), pa.calcStateIncomeTax(in));
+			assertEquals(new BigDecimal("20.00"), in.getLocalTaxAmt2());
+			assertEquals(new BigDecimal("2.00"), in.getLocalTaxAmt3());
+		}
+	}
+
+	@Test
 	void ohioFormForANewEmployeeStartsWithoutTheLastCity() {
 		IStateTaxAgent oh = StateTaxFactory.getInstance().makeStateTax("OH");
 		EmployeeDao emp = biweekly();

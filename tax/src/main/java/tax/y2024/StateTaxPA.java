@@ -41,34 +41,42 @@ public class StateTaxPA extends AbstractStateTax {
 
         EmployeeDao empl = input.getEmployee();
         if (empl != null) {
-            // calculate local tax
-            try {
-                if (!Utils.isEmpty(empl.getLocalTaxName1())) {
+            // calculate local tax. A bad or blank rate leaves only its own local amount unset;
+            // the others are still calculated, and the state tax is still returned.
+            if (!Utils.isEmpty(empl.getLocalTaxName1())) {
+                try {
                     // Rates are fractions, as the prompt asks (0.01 for 1%). E.g. 2000 × 0.01 =
                     // 20.00.
                     input.setLocalTaxAmt1(BigDecimal.valueOf(income * Double.parseDouble(empl.getLocalTaxRate1()))
                         .setScale(2, RoundingMode.HALF_UP));
                 }
-                if (!Utils.isEmpty(empl.getLocalTaxName2())) {
+                catch (Exception e) {
+                    logger.error("Invalid tax rate [{}]", empl.getLocalTaxRate1());
+                }
+            }
+            if (!Utils.isEmpty(empl.getLocalTaxName2())) {
+                try {
                     input.setLocalTaxAmt2(BigDecimal.valueOf(income * Double.parseDouble(empl.getLocalTaxRate2()))
                         .setScale(2, RoundingMode.HALF_UP));
                 }
+                catch (Exception e) {
+                    logger.error("Invalid tax rate [{}]", empl.getLocalTaxRate2());
+                }
+            }
 
-                int numberOfPays = input.getPayPeriod().getNumberOfPays();
-                // Rate3 holds the yearly LST amount, split evenly over the pays: 52.00 / 26 =
-                // 2.00. Pays with no income get no LST.
-                if (!Utils.isEmpty(empl.getLocalTaxName3())) {  // LST
-                    if (numberOfPays > 0 && income > 0) {
+            int numberOfPays = input.getPayPeriod().getNumberOfPays();
+            // Rate3 holds the yearly LST amount, split evenly over the pays: 52.00 / 26 =
+            // 2.00. Pays with no income get no LST.
+            if (!Utils.isEmpty(empl.getLocalTaxName3())) {  // LST
+                if (numberOfPays > 0 && income > 0) {
+                    try {
                         double lstRate = Double.parseDouble(empl.getLocalTaxRate3());
                         input.setLocalTaxAmt3(BigDecimal.valueOf(lstRate/numberOfPays).setScale(2, RoundingMode.HALF_UP));
                     }
+                    catch (Exception e) {
+                        logger.error("Invalid tax rate [{}]", empl.getLocalTaxRate3());
+                    }
                 }
-            }
-            catch (Exception e) {
-                // A bad or blank rate stops the local taxes that follow it, but amounts already
-                // set stay on input. The state tax is still returned.
-                logger.error("Invalid tax rate [{}], [{} {}]", empl.getLocalTaxRate1(),
-                    empl.getLocalTaxRate2(), empl.getLocalTaxRate3());
             }
         }
         return BigDecimal.valueOf(taxAmt).setScale(2, RoundingMode.HALF_UP);

@@ -50,29 +50,36 @@ public class StateTaxPA extends AbstractStateTax {
         //*************** calculate the local EIT if set **********************
         EmployeeDao dao = null;
         if ((dao = stateTaxInput.getEmployee()) != null) {
-        	// A null or non-numeric rate stops the block here. Local amounts already set stay set
-        	// and the later ones are skipped.
-        	try {
-				if (!Utils.isEmpty(dao.getLocalTaxName1())) {				
+        	// A null or non-numeric rate leaves only its own local amount unset; the others are
+        	// still calculated.
+			if (!Utils.isEmpty(dao.getLocalTaxName1())) {
+				try {
 					// The rate is a fraction, e.g. 0.01 on 2000 gives 20.00.
 					stateTaxInput.setLocalTaxAmt1(BigDecimal.valueOf(taxableAmt*Double.parseDouble(dao.getLocalTaxRate1())).setScale(2, RoundingMode.HALF_UP));
-				} 
-				if (!Utils.isEmpty(dao.getLocalTaxName2())) {
+				} catch (Exception e) {
+					log.error("Invalid tax rate [{}]", dao.getLocalTaxRate1());
+				}
+			} 
+			if (!Utils.isEmpty(dao.getLocalTaxName2())) {
+				try {
 					stateTaxInput.setLocalTaxAmt2(BigDecimal.valueOf(taxableAmt*Double.parseDouble(dao.getLocalTaxRate2())).setScale(2, RoundingMode.HALF_UP));
+				} catch (Exception e) {
+					log.error("Invalid tax rate [{}]", dao.getLocalTaxRate2());
 				}
+			}
 
-				//*************** calculate the local LST if set **********************
-				int iPay = stateTaxInput.getPayPeriod().getNumberOfPays();		
-				// The LST is only taken from a positive pay. Example: 52.00 over 26 pays gives
-				// 2.00 each.
-				if (!Utils.isEmpty(dao.getLocalTaxName3()) && iPay > 0 && taxableAmt > 0) {
-						stateTaxInput.setLocalTaxAmt3(BigDecimal.valueOf(Double.parseDouble(dao.getLocalTaxRate3())/iPay)
-								.setScale(2, RoundingMode.HALF_UP));
+			//*************** calculate the local LST if set **********************
+			int iPay = stateTaxInput.getPayPeriod().getNumberOfPays();		
+			// The LST is only taken from a positive pay. Example: 52.00 over 26 pays gives
+			// 2.00 each.
+			if (!Utils.isEmpty(dao.getLocalTaxName3()) && iPay > 0 && taxableAmt > 0) {
+				try {
+					stateTaxInput.setLocalTaxAmt3(BigDecimal.valueOf(Double.parseDouble(dao.getLocalTaxRate3())/iPay)
+							.setScale(2, RoundingMode.HALF_UP));
+				} catch (Exception e) {
+					log.error("Invalid tax rate [{}]", dao.getLocalTaxRate3());
 				}
-        	} catch (Exception e) {
-        		log.error("Invalid tax rate [{}], [{} {}]", 
-        				dao.getLocalTaxRate1(), dao.getLocalTaxRate2(), dao.getLocalTaxRate3());
-        	}   
+			}
         }
         		
         return tax;
